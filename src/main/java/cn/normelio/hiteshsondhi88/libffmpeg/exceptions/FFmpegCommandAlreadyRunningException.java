@@ -1,0 +1,11 @@
+package cn.normelio.hiteshsondhi88.libffmpeg.exceptions;
+
+/**
+ * Thrown to signal that a command cannot start while another is still running; the message carries
+ * the detail.
+ */
+public class FFmpegCommandAlreadyRunningException extends Exception {
+    public FFmpegCommandAlreadyRunningException(String message) {
+        super(message);
+    }
+}

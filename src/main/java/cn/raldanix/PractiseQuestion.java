@@ -1,0 +1,93 @@
+package cn.raldanix;
+
+import cn.zhiyin.MyApplication;
+
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 練習題封裝類
+ *
+ */
+public class PractiseQuestion {
+    public static final int NONE_STATUS = -1;
+    public static final int STATUS_SLOW = 0;
+    public static final int STATUS_FAST = 1;
+    private String songName;// 歌曲名
+    private int speed;
+    private int status = 0;// 狀態
+    private List<AutoPlayEntity> entities = new ArrayList<>();// 自動彈奏音符列表
+
+    /**
+     * 構造方法 以當前全局音域初始化
+     */
+    public PractiseQuestion() {
+        // Each new question overwrites the global NoteRange bounds with the range MyApplication
+        // holds.
+        NoteRange.lowKey = MyApplication.getPianoLow();
+        NoteRange.highKey = MyApplication.getPianoHigh();
+    }
+
+    /**
+     * 加入一個自動彈奏音符
+     */
+    public void addEntity(AutoPlayEntity question) {
+        entities.add(question);
+    }
+
+    /**
+     * 取得音符集合
+     */
+    public List<AutoPlayEntity> getEntities() {
+        // Returns the live list, so a caller's changes affect this question.
+        return entities;
+    }
+
+    public int getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(int speed) {
+        this.speed = speed;
+    }
+
+    /**
+     * 取得歌曲名
+     */
+    public String getSongName() {
+        return songName;
+    }
+
+    public void setSongName(String songName) {
+        this.songName = songName;
+    }
+
+    /**
+     * 取得當前狀態值
+     */
+    public int getStatus() {
+        return status;
+    }
+
+    private void setStatus(int mode) {
+        this.status = mode;
+    }
+
+    /**
+     * 依最低最高音索引更新狀態：最高音大於75為1，最低音小於15為-1，否則為0
+     */
+    public void updateStatus(int low, int high) {
+        // High is tested first. (10, 80) gives STATUS_FAST, (10, 70) gives NONE_STATUS and (20,
+        // 75) gives STATUS_SLOW, because 75 is not above 75.
+        if (high > 75) {
+            setStatus(STATUS_FAST);
+        } else if (low < 15) {
+            setStatus(NONE_STATUS);
+        } else {
+            setStatus(STATUS_SLOW);
+        }
+    }
+
+}

@@ -1,0 +1,199 @@
+package cn.raldanix.p10_7hexian;
+
+import android.content.Context;
+
+import cn.raldanix.NoteRange;
+import cn.raldanix.PianoKeys;
+import cn.raldanix.PractiseQuestion;
+import cn.zhiyin.R;
+
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+
+import java.util.Random;
+
+/**
+ * 和弦题
+ * 
+ */
+public class ChordQuestion extends PractiseQuestion{
+
+	/**
+	 * 0 to 4 pick the chord shape below; any other value puts all upper notes on key 0.
+	 */
+	private int type = 0;				// 和弦的类型
+	
+	// 四个音，按话音从低到高分别为第一，二，三，四音
+	private AutoPlayEntity firstNote;
+	private AutoPlayEntity secondNote;
+	private AutoPlayEntity thirdNote;
+	private AutoPlayEntity fourthNote;
+	private int answerIndex;		// 正确答案的索引
+	private String answerText;		// 正确答案的文本
+	/**
+	 * Middle key index of the chord, passed to the staff to place the notes.
+	 */
+	private int midPitch;
+	
+	public ChordQuestion(Context context, int type){
+		Random random = new Random();
+		this.type = type;
+		// 随机生成第一个音
+		int rangeOffset = NoteRange.maxKeyIndex - NoteRange.minKeyIndex + 1;
+		// nextInt(max) % rangeOffset + min gives a key from minKeyIndex to maxKeyIndex.
+		int firstNoteIndex = (random.nextInt(NoteRange.maxKeyIndex) % rangeOffset + NoteRange.minKeyIndex);
+		// 音域大小，最大为20
+		int rangeSize = NoteRange.maxKeyIndex - NoteRange.minKeyIndex;
+		// At most 20 keys are reserved above the root.
+		if(rangeSize > 20){ rangeSize = 20; }
+		// 检查余下的音域，避免超调
+		while(NoteRange.maxKeyIndex - firstNoteIndex < rangeSize){
+			firstNoteIndex = (random.nextInt(NoteRange.maxKeyIndex) % rangeOffset + NoteRange.minKeyIndex);
+		}
+		// 防止和弦音太高
+		if(firstNoteIndex + 20 > 87){
+			firstNoteIndex = 67; 
+		}
+		// 根据和弦类型计算三音、五音和七音（半音数）
+		int thirdIndex;
+		int fifthIndex;
+		int seventhIndex;
+		switch (type) {
+		// Semitones above the root: type 0 is 4, 7, 10 (root 40 gives 44, 47, 50); type 1 is 4, 7,
+		// 11; type 2 is 3, 7, 10; type 3 is 3, 7, 11; type 4 is 3, 6, 10.
+		case 0:
+			thirdIndex = firstNoteIndex + 4;
+			fifthIndex = thirdIndex + 3;
+			seventhIndex = firstNoteIndex + 10;
+			break;
+		case 1:
+			thirdIndex = firstNoteIndex + 4;
+			fifthIndex = thirdIndex + 3;
+			seventhIndex = firstNoteIndex + 11;
+			break;
+		case 2:
+			thirdIndex = firstNoteIndex + 3;
+			fifthIndex = thirdIndex + 4;
+			seventhIndex = firstNoteIndex + 10;
+			break;
+		case 3:
+			thirdIndex = firstNoteIndex + 3;
+			fifthIndex = thirdIndex + 4;
+			seventhIndex = firstNoteIndex + 11;
+			break;
+		case 4:
+			thirdIndex = firstNoteIndex + 3;
+			fifthIndex = thirdIndex + 3;
+			seventhIndex = firstNoteIndex + 10;
+			break;
+		default:
+			thirdIndex = 0;
+			fifthIndex = 0;
+			seventhIndex = 0;
+			break;
+		}
+		// 随机生成答案的序号, 0~3 表示答案为原位、第1~3转位和弦
+		int direction = random.nextInt(4);
+		// 有了答案,进行移调
+		switch (direction) {
+		case 0:		// 原位和弦
+			firstNote = PianoKeys.autoPlayEntries[firstNoteIndex];
+			secondNote = PianoKeys.autoPlayEntries[thirdIndex];
+			thirdNote = PianoKeys.autoPlayEntries[fifthIndex];
+			fourthNote = PianoKeys.autoPlayEntries[seventhIndex];
+			answerIndex = 0;
+			answerText = context.getString(R.string.com_org_tran);
+			// Root 40 and seventh 50 give a middle of 45; integer division rounds down.
+			midPitch = (firstNoteIndex + seventhIndex) / 2;
+			break;
+		case 1:		// 第一转位和弦，需要把第一个音挪高八度
+			// Raising the root an octave makes the third the lowest note; fourthNote is always the
+			// highest key.
+			firstNoteIndex += 12;
+			fourthNote = PianoKeys.autoPlayEntries[firstNoteIndex];
+			firstNote = PianoKeys.autoPlayEntries[thirdIndex];
+			secondNote = PianoKeys.autoPlayEntries[fifthIndex];
+			thirdNote = PianoKeys.autoPlayEntries[seventhIndex];
+			answerIndex = 1;
+			answerText = context.getString(R.string.com_first_tran);
+			midPitch = (firstNoteIndex + thirdIndex) / 2;
+			break;
+		case 2:		// 第二转位和弦，需要把第1和第2个音挪高8度
+			firstNoteIndex += 12;
+			thirdIndex += 12;
+			thirdNote = PianoKeys.autoPlayEntries[firstNoteIndex];
+			fourthNote = PianoKeys.autoPlayEntries[thirdIndex];
+			firstNote = PianoKeys.autoPlayEntries[fifthIndex];
+			secondNote = PianoKeys.autoPlayEntries[seventhIndex];
+			answerIndex = 2;
+			answerText = context.getString(R.string.com_second_tran);
+			midPitch = (thirdIndex + fifthIndex) / 2;
+			break;
+		case 3:		// 第三转位和弦，需要把1,2,3高八度
+			firstNoteIndex += 12;
+			thirdIndex += 12;
+			fifthIndex += 12;
+			secondNote = PianoKeys.autoPlayEntries[firstNoteIndex];
+			thirdNote = PianoKeys.autoPlayEntries[thirdIndex];
+			fourthNote = PianoKeys.autoPlayEntries[fifthIndex];
+			firstNote = PianoKeys.autoPlayEntries[seventhIndex];
+			answerIndex = 3;
+			answerText = context.getString(R.string.com_third_tran);
+			midPitch = (fifthIndex + seventhIndex) / 2;
+			break;
+		}
+		
+		// 提取第一音到第四音最大值，第一音到第四音最小值
+		// 生成第一音到第四音最大值
+		int rMax = (firstNoteIndex > thirdIndex) ? firstNoteIndex : thirdIndex;
+		rMax = (rMax > fifthIndex) ? rMax : fifthIndex;
+		rMax = (rMax > seventhIndex) ? rMax : seventhIndex;
+		// 生成第一音到第四音最小值
+		int rMin = (firstNoteIndex < thirdIndex) ? firstNoteIndex : thirdIndex;
+		rMin = (rMin < fifthIndex) ? rMin : fifthIndex;
+		rMin = (rMin < seventhIndex) ? rMin : seventhIndex;
+		
+		// 根据第一音到第4音，设置题目音域范围
+		setRange(rMin, rMax);
+		// Option count string for the base question; its meaning is defined in PractiseQuestion.
+		setOptionCount("44");
+		// 设置题目
+		setMidPitch(midPitch);
+		// Notes are added lowest first, matching the first-to-fourth order shown in the results.
+		addNote(firstNote);
+		addNote(secondNote);
+		addNote(thirdNote);
+		addNote(fourthNote);
+	}
+	
+	public AutoPlayEntity getFirstNote() {
+		return firstNote;
+	}
+
+	public AutoPlayEntity getSecondNote() {
+		return secondNote;
+	}
+
+	public AutoPlayEntity getThirdNote() {
+		return thirdNote;
+	}
+	
+	public AutoPlayEntity getFourthNote() {
+		return fourthNote;
+	}
+
+	/** 获取正确答案 */
+	public int getAnswerIndex(){
+		return answerIndex;
+	}
+	
+	@Override
+	public int getMidPitch(){ return midPitch; }
+	
+	/** 获取正确答案的文本 */
+	public String getAnswerText(){
+		return answerText;
+	}
+
+	/** 题目中和弦的类型 */
+	public int getType(){ return type;}
+}

@@ -1,0 +1,47 @@
+package cn.raldanix.p17_tingxie;
+
+import cn.raldanix.NoteRange;
+import cn.raldanix.PianoKeys;
+import cn.raldanix.PractiseQuestion;
+import cn.raldanix.node.PractiseNode;
+
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Builds one random dictation question; questionCount sets how many notes are generated.
+ */
+public class DictationGenerator extends PractiseQuestion {
+    private int questionCount = 1;
+    List<PractiseNode> questions;
+
+    public DictationGenerator() {
+        questions = new ArrayList<>();
+        Random random = new Random();
+        // Every value 0–3 falls to the default branch, so the result is the same whichever number
+        // is drawn.
+        switch (random.nextInt(4)) {
+            default:
+                int high, low;
+                high = NoteRange.maxIndex;
+                low = NoteRange.minIndex;
+                for (int i = 0; i < questionCount; i++) {
+                    // 生成随机测试题
+                    int index = random.nextInt(high) % (high - low + 1) + low;
+                    AutoPlayEntity entity = PianoKeys.autoPlayEntries[index];
+                    int[] handInfo = PianoKeys.getHandInfo(entity);
+                    PractiseNode node = new PractiseNode(entity, handInfo[0], handInfo[1]);
+                    node.setValue(PianoKeys.getFingerIndex(entity));
+                    questions.add(node);
+                }
+                break;
+        }
+    }
+
+    public List<PractiseNode> getQuestions() {
+        return questions;
+    }
+}

@@ -1,0 +1,35 @@
+package cn.raldanix.p18_genchang;
+
+import cn.raldanix.NoteRange;
+import cn.raldanix.PianoKeys;
+import cn.raldanix.PractiseQuestion;
+
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+
+import java.util.Random;
+
+// 随机生成跟唱题目
+public class P18RandomQuestion extends PractiseQuestion {
+    private AutoPlayEntity answerEntity;
+    private double answerDuration;
+
+    public P18RandomQuestion() {
+        int intRandom;  // 随机数
+        Random random = new Random();
+
+        // 随机琴键编号
+        intRandom = random.nextInt(NoteRange.genchangMaxIndex) % (NoteRange.genchangMaxIndex - NoteRange.genchangMinIndex + 1) + NoteRange.genchangMinIndex;
+        // The same index picks the played key and its frequency, so both tables must share one
+        // order.
+        answerEntity = PianoKeys.autoPlayEntries[intRandom];
+        answerDuration = PianoKeys.frequencyTable[intRandom];
+    }
+
+    public double getAnswerDuration() {
+        return answerDuration;
+    }
+
+    public AutoPlayEntity getAnswerEntity() {
+        return answerEntity;
+    }
+}

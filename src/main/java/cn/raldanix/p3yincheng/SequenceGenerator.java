@@ -1,0 +1,97 @@
+package cn.raldanix.p3yincheng;
+
+import android.content.Context;
+
+import cn.raldanix.NoteRange;
+import cn.raldanix.PianoKeys;
+import cn.raldanix.PractiseQuestion;
+
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+
+import java.util.Random;
+
+/**
+ * Builds one question: a first note inside NoteRange, four more notes each within 6 keys of that
+ * first note, and the four absolute distances between neighbouring notes, which are the expected
+ * answers.
+ */
+public class SequenceGenerator extends PractiseQuestion {
+
+
+	private Context context;
+
+	private int[] soundIndices;
+
+	private int[] intervals;
+
+	private AutoPlayEntity[] sounds;
+
+	public SequenceGenerator(Context context) {
+
+		this.context = context;
+
+		this.soundIndices = new int[5];
+		this.intervals = new int[4];
+
+		Random random = new Random();
+		int s1 = random.nextInt(NoteRange.maxIndex);
+		// This folds the index into minIndex..maxIndex. For example, with min 10 and max 40, a
+		// draw of 35 gives 35 % 31 + 10 = 14.
+		s1 = s1%(NoteRange.maxIndex-NoteRange.minIndex+1)+NoteRange.minIndex;
+		soundIndices[0] = s1;
+
+		this.sounds = new AutoPlayEntity[5];
+		this.sounds[0] = PianoKeys.autoPlayEntries[s1];
+		// All four later notes are measured from s1, not from the note before them. That is why
+		// the interval between neighbouring notes can be as large as 12.
+		this.sounds[1] = this.pickSound(s1,random.nextInt(2),1);
+		this.sounds[2] = this.pickSound(s1,random.nextInt(2),2);
+		this.sounds[3] = this.pickSound(s1,random.nextInt(2),3);
+		this.sounds[4] = this.pickSound(s1,random.nextInt(2),4);
+
+		//计算答案
+		intervals[0] = Math.abs(soundIndices[0]-soundIndices[1]);
+		intervals[1] = Math.abs(soundIndices[1]-soundIndices[2]);
+		intervals[2] = Math.abs(soundIndices[2]-soundIndices[3]);
+		intervals[3] = Math.abs(soundIndices[3]-soundIndices[4]);
+
+		this.addSound(sounds[0]);
+		this.addSound(sounds[1]);
+		this.addSound(sounds[2]);
+		this.addSound(sounds[3]);
+		this.addSound(sounds[4]);
+	}
+
+	/**
+	 * condition 0 picks a note at or above first and any other value picks one at or below it, at
+	 * most 6 keys away; it records the index in soundIndices[index]. At the ends of the range the
+	 * offset is shrunk, for example first = maxIndex - 2 allows offsets 0..2.
+	 */
+	private AutoPlayEntity pickSound(int first,int condition,int index) {
+		Random random = new Random();
+		AutoPlayEntity result;
+		int temp = 0;
+		if (condition == 0) {//在第一个音之上取音，最多相差6
+			if (first+6<NoteRange.maxIndex) {
+				temp = random.nextInt(7);
+			} else {
+				temp = random.nextInt(NoteRange.maxIndex-first+1);
+			}
+			result = PianoKeys.autoPlayEntries[first+temp];
+			this.soundIndices[index] = first+temp;
+		} else {//在第一个音之下取音，最多相差6
+			if (first-6 > NoteRange.minIndex) {
+				temp = random.nextInt(7);
+			} else {
+				temp = random.nextInt(first-NoteRange.minIndex+1);
+			}
+			result = PianoKeys.autoPlayEntries[first-temp];
+			this.soundIndices[index] = first-temp;
+		}
+		return result;
+	}
+
+	public int[] getIntervals() {
+		return this.intervals;
+	}
+}

@@ -1,0 +1,79 @@
+package cn.raldanix.p5yincheng;
+
+import android.content.Context;
+
+import cn.raldanix.NoteRange;
+import cn.raldanix.PianoKeys;
+import cn.raldanix.PractiseQuestion;
+
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+
+import java.util.Random;
+
+/**
+ * 两个音符组成的音程题目
+ */
+
+public class NoteQuestion extends PractiseQuestion {
+    private AutoPlayEntity first;
+    private AutoPlayEntity second;
+    private int middleIndex;
+    private int firstIndex;                    //第一个音符的序列
+    private int secondIndex;                   //第二个音符的序列
+
+    public NoteQuestion(Context context) {
+        Random random = new Random();
+        //选定一个范围内的随机音符
+        firstIndex = random.nextInt(NoteRange.maxKey) % (NoteRange.maxKey - NoteRange.minKey + 1) + NoteRange.minKey;
+        first = PianoKeys.autoPlayEntries[firstIndex];
+        //随机决定是不是上行，靠近范围边界时缩小音程，避免越界
+        boolean bUp = random.nextInt(2) == 0;
+        if (bUp) {
+            //如果选择上行
+            int select;
+            if (firstIndex + 12 < NoteRange.maxKey)
+                select = random.nextInt(13);        //从0到12的随机数
+            else
+                select = random.nextInt(NoteRange.maxKey - firstIndex + 1);
+            second = PianoKeys.autoPlayEntries[firstIndex + select];
+            secondIndex = firstIndex + select;
+        } else {
+            //如果选择的下行
+            int select;
+            if (firstIndex - 12 > NoteRange.minKey)
+                select = random.nextInt(13);
+            else
+                select = random.nextInt(firstIndex - NoteRange.minKey + 1);
+            second = PianoKeys.autoPlayEntries[firstIndex - select];
+            secondIndex = firstIndex - select;
+        }
+
+        middleIndex = (firstIndex + secondIndex) / 2;
+        if (firstIndex < secondIndex) {
+            setKeyRange(firstIndex, secondIndex);
+        } else {
+            setKeyRange(secondIndex, firstIndex);
+        }
+
+        setTimeSignature("44");
+        setMiddleKey(middleIndex);
+        addNote(first);
+        addNote(second);
+    }
+
+    public AutoPlayEntity getFirst() {
+        return first;
+    }
+
+    public AutoPlayEntity getSecond() {
+        return second;
+    }
+
+    public int getFirstIndex() {
+        return firstIndex;
+    }
+
+    public int getSecondIndex() {
+        return secondIndex;
+    }
+}

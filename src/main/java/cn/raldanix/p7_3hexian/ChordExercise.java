@@ -1,0 +1,143 @@
+package cn.raldanix.p7_3hexian;
+
+import android.content.Context;
+
+import cn.raldanix.NoteRange;
+import cn.raldanix.PianoKeys;
+import cn.raldanix.PractiseQuestion;
+import cn.zhiyin.R;
+
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+
+import java.util.Random;
+
+/**
+ * One triad question: three keys in a chosen inversion, plus the note range and center note used
+ * to draw them on the staff.
+ */
+public class ChordExercise extends PractiseQuestion {
+    private AutoPlayEntity root;
+    private AutoPlayEntity third;
+    private AutoPlayEntity fifth;
+    private int inversion;
+    private int centerNote;
+    private String inversionName;
+    private int type = 0;
+
+    public ChordExercise(Context context, int tp)
+    {
+        Random rand = new Random();
+        type = tp;
+        // Root key index between NoteRange.MIN_NOTE and MAX_NOTE; the loop below draws again until
+        // at least maxSearch (at most 20) keys lie above it.
+        int iRoot = rand.nextInt(NoteRange.MAX_NOTE) % (NoteRange.MAX_NOTE - NoteRange.MIN_NOTE + 1) + NoteRange.MIN_NOTE;
+        int maxSearch = NoteRange.MAX_NOTE - NoteRange.MIN_NOTE;
+        if(maxSearch > 20) maxSearch = 20;
+        // pick again until there is enough room above the root
+        while(NoteRange.MAX_NOTE - iRoot < maxSearch)
+        {
+            iRoot = rand.nextInt(NoteRange.MAX_NOTE) % (NoteRange.MAX_NOTE - NoteRange.MIN_NOTE +1) + NoteRange.MIN_NOTE;
+        }
+
+        // Keeps the highest index within 87: a second inversion adds 12 to the third, and the
+        // third is up to 4 above the root, so root + 16 is the highest key used.
+        if(iRoot + 20 > 87)
+        {
+            iRoot = 67; // leave room for the chord and its inversions
+        }
+
+        int iThird = 0, iFifth = 0;
+        switch (type) {
+            case 0: // 大三和弦
+                iThird = iRoot + 4;
+                iFifth = iThird + 3;
+                break;
+            case 1: // 小三和弦
+                iThird = iRoot + 3;
+                iFifth = iThird + 4;
+                break;
+            case 2: // 减和弦
+                iThird = iRoot + 3;
+                iFifth = iThird + 3;
+                break;
+        }
+        switch (rand.nextInt(3)) {
+            case 0: // 原位和弦
+                // Root position: the notes rise root, third, fifth, and the center is halfway
+                // between root and fifth.
+                root = PianoKeys.autoPlayEntries[iRoot];
+                third = PianoKeys.autoPlayEntries[iThird];
+                fifth = PianoKeys.autoPlayEntries[iFifth];
+                centerNote = (iRoot + iFifth) / 2;
+                inversion = 0;
+                inversionName = context.getString(R.string.com_org_tran);
+                break;
+            case 1: // 一转
+                // First inversion moves the root up an octave to the top; the field names follow
+                // the sounding order, bottom to top, so root holds the chord's third. Example: C E
+                // G becomes E G C.
+                iRoot += 12;
+                fifth = PianoKeys.autoPlayEntries[iRoot];
+                root = PianoKeys.autoPlayEntries[iThird];
+                third = PianoKeys.autoPlayEntries[iFifth];
+                centerNote = (iRoot + iThird) / 2;
+                inversion = 1;
+                inversionName = context.getString(R.string.com_first_tran);
+                break;
+            case 2: // 二转
+                // Second inversion raises both root and third an octave, leaving the fifth at the
+                // bottom. Example: C E G becomes G C E.
+                iRoot += 12;
+                iThird += 12;
+                third = PianoKeys.autoPlayEntries[iRoot];
+                fifth = PianoKeys.autoPlayEntries[iThird];
+                root = PianoKeys.autoPlayEntries[iFifth];
+                centerNote = (iThird + iFifth) / 2;
+                inversion = 2;
+                inversionName = context.getString(R.string.com_second_tran);
+                break;
+        }
+        // Min and max are taken after the octave shifts, so the staff range covers the notes as
+        // they are played.
+        int iMaxNote = (iRoot > iThird ? iRoot : iThird);
+        iMaxNote = (iMaxNote > iFifth ? iMaxNote : iFifth);
+        int iMinNote = (iRoot < iThird ? iRoot : iThird);
+        iMinNote = (iMinNote < iFifth ? iMinNote : iFifth);
+        setNoteRange(iMinNote, iMaxNote);
+        setClefInfo("44");
+        setCenterNote(centerNote);
+
+        addCorrectSound(root);
+        addCorrectSound(third);
+        addCorrectSound(fifth);
+    }
+
+    public AutoPlayEntity getRoot() {
+        return root;
+    }
+
+    public AutoPlayEntity getThird() {
+        return third;
+    }
+
+    public AutoPlayEntity getFifth() {
+        return fifth;
+    }
+
+    public int getInversion() {
+        return inversion;
+    }
+
+    @Override
+    public int getCenterNote(){
+        return centerNote;
+    }
+
+    public String getInversionName() {
+        return inversionName;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,216 @@
+package cn.raldanix.p8_3hexian;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.raldanix.BasePractiseActivity;
+import cn.raldanix.PianoKeys;
+import cn.raldanix.SoundManager;
+import cn.raldanix.widget.StaffView;
+import cn.zhiyin.R;
+
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+
+//三和弦练习题目
+public class P8Activity extends BasePractiseActivity {
+    @BindView(R.id.app8_linear1) LinearLayout app8_linear1;
+    @BindView(R.id.app8_linear2) LinearLayout app8_linear2;
+    @BindView(R.id.app8_linear4) LinearLayout app8_linear4;
+    @BindView(R.id.app8_scroll) ScrollView app8_scroll;
+    @BindView(R.id.app8_result_1) TextView app8_result_1;
+    @BindView(R.id.app8_result_2) TextView app8_result_2;
+    @BindView(R.id.app8_result_3) TextView app8_result_3;
+    @BindView(R.id.app8_result_4) TextView app8_result_4;
+    @BindView(R.id.app8_score) TextView app8_score;
+    @BindView(R.id.app8_result_img) ImageView app8_result_img;
+    @BindView(R.id.app8_staff) StaffView app8_staff;
+
+    private ChordQuestion question;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_practise_p8);
+        ButterKnife.bind(this);
+        setPractiseTitle(getString(R.string.frg1_hexian_3));
+        setPractiseNumber("8");
+        app8_score.setText(getScoreText());
+        nextQuestion();
+    }
+
+    @OnClick({R.id.app8_btn1, R.id.app8_btn2, R.id.app8_btn3, R.id.app8_btn4, R.id.app8_btn5,
+            R.id.app8_btn6, R.id.app8_btn7, R.id.app8_btn8, R.id.app8_btn9, R.id.app8_btn10,
+            R.id.app8_btn50, R.id.app8_btn51, R.id.app8_btn52, R.id.app8_btn53})
+    public void handleOnClick(View oView) {
+        switch (oView.getId()) {
+            case R.id.app8_btn1:
+                checkAnswer(0);
+                break;
+            case R.id.app8_btn2:
+                checkAnswer(1);
+                break;
+            case R.id.app8_btn3:
+                checkAnswer(2);
+                break;
+            case R.id.app8_btn4:
+                checkAnswer(3);
+                break;
+            case R.id.app8_btn5:
+                checkAnswer(4);
+                break;
+            case R.id.app8_btn6:
+                checkAnswer(5);
+                break;
+            case R.id.app8_btn7:
+                checkAnswer(6);
+                break;
+            case R.id.app8_btn8:
+                checkAnswer(7);
+                break;
+            case R.id.app8_btn9:
+                checkAnswer(8);
+                break;
+            case R.id.app8_btn10:
+                checkAnswer(9);
+                break;
+            case R.id.app8_btn50:
+                nextQuestion();
+                break;
+            case R.id.app8_btn51:
+                // A second tap while a playback is still blocked is ignored, so sound threads do
+                // not overlap; the block length roughly covers one playback.
+                if (!canPlay())
+                    return;
+                // Arpeggio and ascending playback get 2000 ms because they sound three notes one
+                // after another; the chord button below gets 1500 ms.
+                blockPlay(2000);
+                playArpeggio();
+                break;
+            case R.id.app8_btn52:
+                if (!canPlay())
+                    return;
+                blockPlay(2000);
+                playAscending();
+                break;
+            case R.id.app8_btn53:
+                if (!canPlay())
+                    return;
+                blockPlay(1500);
+                playChord();
+                break;
+        }
+    }
+
+    // 播放三个音符,由和弦模拟题中获取,注意顺序：根音、三音、五音
+    private void playArpeggio() {
+        // Playback runs on its own thread because Thread.sleep spaces the notes and would freeze
+        // the UI thread.
+        new Thread(new Runnable() {
+            public void run() {
+                // The question is read when the thread starts, so tapping next while a playback
+                // runs may switch to the new chord's notes.
+                AutoPlayEntity rootNote = question.getRootEntity();
+                AutoPlayEntity thirdNote = question.getThirdEntity();
+                AutoPlayEntity fifthNote = question.getFifthEntity();
+                try {
+                    // Each note is framed by half its break time before and after, so the gap
+                    // between two notes is half of one plus half of the next.
+                    Thread.sleep(rootNote.getCurrentBreakTime() / 2);
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(rootNote.getName());
+                    Thread.sleep(rootNote.getCurrentBreakTime() / 2);
+                    Thread.sleep(thirdNote.getCurrentBreakTime() / 2);
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(thirdNote.getName());
+                    Thread.sleep(thirdNote.getCurrentBreakTime() / 2);
+                    Thread.sleep(fifthNote.getCurrentBreakTime() / 2);
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(fifthNote.getName());
+                    Thread.sleep(fifthNote.getCurrentBreakTime() / 2);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+
+    // 同时播放三个音
+    private void playChord() {
+        new Thread(new Runnable() {
+            public void run() {
+                AutoPlayEntity rootNote = question.getRootEntity();
+                AutoPlayEntity thirdNote = question.getThirdEntity();
+                AutoPlayEntity fifthNote = question.getFifthEntity();
+                try {
+                    // The three notes start together after half the root's break time; the
+                    // trailing sleep only holds the thread for the other half.
+                    Thread.sleep(rootNote.getCurrentBreakTime() / 2);
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(rootNote.getName());
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(thirdNote.getName());
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(fifthNote.getName());
+                    Thread.sleep(rootNote.getCurrentBreakTime() / 2);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    // 逐个音上行播放
+    private void playAscending() {
+        // Ascending playback is the same as the arpeggio, since rootEntity, thirdEntity and
+        // fifthEntity are already stored from lowest to highest.
+        playArpeggio();
+    }
+
+    // 判断所选答案并显示结果
+    private void checkAnswer(int nSel) {
+        String strResult;
+        // The answer index is the chord type from 0 to 9, so button N is right only if the buttons
+        // stay in the same order as the types in ChordQuestion.
+        if (nSel == question.getAnswerIndex()) {
+            app8_result_img.setImageResource(R.drawable.practise_correct);
+            app8_score.setText(addCorrectScore());
+            strResult = getString(R.string.com_correct);
+        } else {
+            app8_result_img.setImageResource(R.drawable.practise_wrong);
+            app8_score.setText(addWrongScore());
+            strResult = getString(R.string.com_error);
+        }
+        // After an inversion the "root" fields hold the lowest, middle and highest notes, so these
+        // labels name sounding positions, not chord functions.
+        strResult += " " + getString(R.string.com_answer_is) + " " + question.getChordName();
+        app8_result_1.setText(strResult);
+        app8_result_2.setText(getString(R.string.p6_root_sound) + " " +
+                PianoKeys.describeKey(this, question.getRootEntity()));
+        app8_result_3.setText(getString(R.string.p6_third_sound) + " " +
+                PianoKeys.describeKey(this, question.getThirdEntity()));
+        app8_result_4.setText(getString(R.string.p6_fifth_sound) + " " +
+                PianoKeys.describeKey(this, question.getFifthEntity()));
+
+        // Answering hides the choice panel and shows the result panels; nextQuestion reverses
+        // exactly these four visibilities.
+        app8_linear1.setVisibility(View.GONE);
+        app8_linear2.setVisibility(View.VISIBLE);
+        app8_linear4.setVisibility(View.VISIBLE);
+        app8_scroll.setVisibility(View.VISIBLE);
+    }
+
+    // 下一题
+    private void nextQuestion() {
+        // A fresh question is built before the staff is updated, so the staff never draws a stale
+        // chord.
+        question = new ChordQuestion(this);
+        app8_staff.setSubject(question);
+        app8_linear1.setVisibility(View.VISIBLE);
+        app8_linear2.setVisibility(View.GONE);
+        app8_linear4.setVisibility(View.GONE);
+        app8_scroll.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,92 @@
+package cn.welnonex.fragment3;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.zhiyin.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one row per ScoreRecord: name, total, correct count, and accuracy with a "%" suffix.
+ */
+public class ScoreRecordAdapter extends RecyclerView.Adapter<ScoreRecordAdapter.ScoreViewHolder> {
+	private static Context context;
+	private static List<ScoreRecord> records;
+	private static OnItemClickListener clickListener;
+
+	public interface OnItemClickListener{
+		void onItemClick(int position);
+	}
+
+	/**
+	 * A static nested class has no outer instance. It therefore reads context and clickListener
+	 * from the adapter's static fields.
+	 */
+	public static class ScoreViewHolder extends RecyclerView.ViewHolder{
+		TextView nameText, totalText, correctText, accuracyText;
+		public ScoreViewHolder(View itemView) {
+			super(itemView);
+			nameText = (TextView)itemView.findViewById(R.id.ais_tv1);
+			totalText = (TextView)itemView.findViewById(R.id.ais_tv2);
+			correctText = (TextView)itemView.findViewById(R.id.ais_tv3);
+			accuracyText = (TextView)itemView.findViewById(R.id.ais_tv4);
+			itemView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// Clicks are ignored until a listener is set.
+					if (clickListener != null) clickListener.onItemClick(getPosition());
+				}
+			});
+		}
+		public void bind(ScoreRecord record){
+			nameText.setText(record.getName());
+			totalText.setText(context.getString(R.string.activity_score_total) + record.getTotal());
+			correctText.setText(context.getString(R.string.activity_score_correct) + record.getCorrect());
+			// Accuracy is already an integer percent, e.g. 66 for 2 correct out of 3.
+			accuracyText.setText(context.getString(R.string.activity_score_accuracy) + record.getAccuracy() + "%");
+		}
+	}
+
+	public void setOnItemClickListener(OnItemClickListener listener){
+		clickListener = listener;
+	}
+
+	public ScoreRecordAdapter(Context context){
+		this.context = context;
+		records = new ArrayList<>();
+	}
+
+	@Override
+	public ScoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_score, parent, false);
+		ScoreViewHolder holder = new ScoreViewHolder(rootView);
+		return holder;
+	}
+
+	@Override
+	public void onBindViewHolder(ScoreViewHolder holder, int position) {
+		holder.bind(records.get(position));
+	}
+
+	@Override
+	public int getItemCount() {
+		return records.size();
+	}
+
+	/**
+	 * Copies the given records into the adapter's own list and redraws every row. An empty list
+	 * clears the view.
+	 */
+	public void setRecords(List<ScoreRecord> scoreRecords){
+		records.clear();
+		records.addAll(scoreRecords);
+		notifyDataSetChanged();
+	}
+
+}
