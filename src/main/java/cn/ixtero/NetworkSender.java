@@ -9,7 +9,7 @@ import cn.ixtero.okhttp.HttpCallback;
 import cn.ixtero.okhttp.HttpParams;
 import cn.calnovan.Logger;
 
-import okhttp3.aa;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +41,7 @@ public class NetworkSender
             }
 
             @Override
-            public void onError(aa ___, Exception e) {
+            public void onError(Request request, Exception e) {
             }
 
             @Override
@@ -73,7 +73,7 @@ public class NetworkSender
             }
 
             @Override
-            public void onError(aa ___, Exception e) {
+            public void onError(Request request, Exception e) {
 
             }
 
@@ -104,7 +104,7 @@ public class NetworkSender
             }
 
             @Override
-            public void onError(aa ___, Exception e) {
+            public void onError(Request request, Exception e) {
 
             }
 
@@ -134,7 +134,7 @@ public class NetworkSender
             }
 
             @Override
-            public void onError(aa ___, Exception e) {
+            public void onError(Request request, Exception e) {
 
             }
 

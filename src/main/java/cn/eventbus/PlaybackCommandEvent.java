@@ -1,0 +1,25 @@
+package cn.eventbus;
+
+/**
+ * Either a pause/resume command (seek position -1) or a seek to a position.
+ */
+public class PlaybackCommandEvent {
+    private boolean pause;
+    private int seekPosition = -1;
+
+    public PlaybackCommandEvent(boolean pause) {
+        this.pause = pause;
+    }
+
+    public PlaybackCommandEvent(int seekPosition) {
+        this.seekPosition = seekPosition;
+    }
+
+    public boolean isPause() {
+        return pause;
+    }
+
+    public int getSeekPosition() {
+        return seekPosition;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.eventbus;
+
+public class ScanFinishedEvent {
+}
