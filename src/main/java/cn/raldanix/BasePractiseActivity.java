@@ -35,7 +35,7 @@ public class BasePractiseActivity extends BaseActivity1 {
             Toast.makeText(this, getString(R.string.frg2_piano_loading), Toast.LENGTH_SHORT).show();
             finish();
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         configureTopBar(false, true);
         currentScoreLabel = getString(R.string.com_score_current);
         historyScoreLabel = getString(R.string.com_score_history);
@@ -141,7 +141,7 @@ public class BasePractiseActivity extends BaseActivity1 {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SoundManager.getInstance(getApplicationContext()).stopSound(event.getSound());
+                SoundManager.getInstance(getApplicationContext()).stopSound(event.getStreamId());
             }
         }, 800);
     }
@@ -149,6 +149,6 @@ public class BasePractiseActivity extends BaseActivity1 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

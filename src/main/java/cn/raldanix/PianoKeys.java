@@ -243,7 +243,7 @@ public class PianoKeys
 	public static final double FREQ_D5 = 587.33D;
 	public static final double FREQ_DS5 = 622.254D;
 	public static final double FREQ_E5 = 659.255D;
-	public static final double FREQ_F5 = 689.456D;
+	public static final double FREQ_F5 = 698.456D;
 	public static final double FREQ_FS5 = 739.989D;
 	public static final double FREQ_G5 = 783.991D;
 	public static final double FREQ_GS5 = 830.609D;
@@ -400,6 +400,9 @@ public class PianoKeys
 				break;
 		}
 		builder.append(" ");
+		if (entity.getGroup() == 0) {// group 0 holds A0, #A0/bB0 and B0 only
+			return builder.append(entity.getType() == Piano.PianoKeyType.BLACK ? "#A/bB" : entity.getPosition() == 0 ? "A" : "B").toString();
+		}
 		if(entity.getType() == Piano.PianoKeyType.WHITE) {
 			switch (entity.getPosition()) {
 				case 0:
@@ -456,6 +459,9 @@ public class PianoKeys
 	 */
 	public static String getNoteName(AutoPlayEntity entity) {
 		StringBuilder builder = new StringBuilder();
+		if (entity.getGroup() == 0) {// group 0 holds A0, bB0 and B0 only
+			return entity.getType() == Piano.PianoKeyType.BLACK ? "bB" : entity.getPosition() == 0 ? "A" : "B";
+		}
 		if(entity.getType() == Piano.PianoKeyType.WHITE) {
 			switch (entity.getPosition()) {
 				case 0:
@@ -562,6 +568,9 @@ public class PianoKeys
 		// White positions map to 1 to 7. Black positions skip 3, giving 1, 2, 4, 5, 6. Any
 		// position outside those ranges returns -1.
 		int fingerIndex = 0;
+		if (entity.getGroup() == 0) {// group 0 holds A0, #A0 and B0 only
+			return entity.getType() == Piano.PianoKeyType.WHITE && entity.getPosition() == 1 ? 7 : 6;
+		}
 		if (entity.getType() == Piano.PianoKeyType.WHITE) {
 			switch (entity.getPosition()) {
 				case 0:
@@ -632,11 +641,14 @@ public class PianoKeys
 		while(keyIndex>14){
 			// Folds the key number into the range 3 to 14, which is group 1, so one table covers
 			// every octave. For example, 39 goes to 27, then 15, then 3. Keys 0 to 2 are never
-			// folded and fall through to the default case.
+			// folded and have cases of their own.
 			keyIndex -= 12;
 		}
 		// 映射手指
 		switch (keyIndex) {
+			case KEY_1:// #A0
+				hand = 1;
+				break;
 			case KEY_3:
 				hand = 0;
 				break;
@@ -673,7 +685,7 @@ public class PianoKeys
 			case KEY_14:
 				hand = 0;
 				break;
-			// Group 0 keys and any unmatched index get hand 0.
+			// A0, B0 and any unmatched index get hand 0.
 			default:
 				hand = 0;
 				break;

@@ -84,7 +84,7 @@ public class PraSettingActivity extends BaseActivity1 {
      */
     private void showLowPicker(final List<String> list) {
         new MaterialDialog.Builder(this)
-                .a(R.string.pp_select)
+                .title(R.string.pp_select)
                 .items(list)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -118,8 +118,8 @@ public class PraSettingActivity extends BaseActivity1 {
                         return true;
                     }
                 })
-                .s(R.string.com_confirm)
-                .i();
+                .positiveText(R.string.com_confirm)
+                .show();
     }
 
     /**
@@ -127,7 +127,7 @@ public class PraSettingActivity extends BaseActivity1 {
      */
     private void showHighPicker(final List<String> list) {
         new MaterialDialog.Builder(this)
-                .a(R.string.pp_select)
+                .title(R.string.pp_select)
                 .items(list)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -156,7 +156,7 @@ public class PraSettingActivity extends BaseActivity1 {
                         return true;
                     }
                 })
-                .s(R.string.com_confirm)
-                .i();
+                .positiveText(R.string.com_confirm)
+                .show();
     }
 }

@@ -107,7 +107,7 @@ public class SoundManager {
     public int playSound(int id) {
         int intputSoundId = soundIds.get(id);
         int resId = soundPool.play(intputSoundId, 1f, 1f, 0, 0, 1f);
-        org.greenrobot.eventbus.c.a().d(new SoundPlayedEvent(resId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SoundPlayedEvent(resId));
         return resId;
     }
 
@@ -126,7 +126,7 @@ public class SoundManager {
         int id = idsByName.get(soundName);
         int sound = soundPool.play(soundIds.get(id), 1f, 1f, 0, 0, 1f);
 
-        org.greenrobot.eventbus.c.a().d(new SoundPlayedEvent(sound));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SoundPlayedEvent(sound));
     }
 
     /**

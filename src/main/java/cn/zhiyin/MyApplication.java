@@ -1,11 +1,61 @@
 package cn.zhiyin;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.raldanix.NoteRange;
+import cn.raldanix.SoundManager;
 
 public class MyApplication extends Application {
+
+    private static boolean initDone;
+    private static boolean agreed = true;
+    private static int pianoLow = NoteRange.DEFAULT_LOW_KEY;
+    private static int pianoHigh = NoteRange.DEFAULT_HIGH_KEY;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        SharedPreferences sp = getSharedPreferences("KEY_USER_OPER_INFO", Context.MODE_PRIVATE);
+        pianoLow = sp.getInt("VALUE_PIANO_LOW", NoteRange.DEFAULT_LOW_KEY);
+        pianoHigh = sp.getInt("VALUE_PIANO_HIGH", NoteRange.DEFAULT_HIGH_KEY);
+        // Loads the practice piano samples into SoundManager's pool.
+        SoundManager.getInstance(this);
+        initDone = true;
+    }
+
+    /**
+     * True once the practice piano samples are loaded.
+     */
+    public static boolean isInitDone() {
+        return initDone;
+    }
+
+    /**
+     * The app-wide "keys playable" flag, true at start.
+     */
+    public static boolean isAgreed() {
+        return agreed;
+    }
+
+    public static void setAgreed(boolean agreed) {
+        MyApplication.agreed = agreed;
+    }
+
+    public static int getPianoLow() {
+        return pianoLow;
+    }
+
+    public static void setPianoLow(int pianoLow) {
+        MyApplication.pianoLow = pianoLow;
+    }
+
+    public static int getPianoHigh() {
+        return pianoHigh;
+    }
+
+    public static void setPianoHigh(int pianoHigh) {
+        MyApplication.pianoHigh = pianoHigh;
     }
 }

@@ -31,7 +31,7 @@ public class NoteComparator {
         boolean rst = false;
         if (na.getDotCount() != nb.getDotCount()
                 || na.getFlag() != nb.getFlag()
-                || na.getValue() != na.getValue()) {
+                || na.getValue() != nb.getValue()) {
             return false;
         }
 

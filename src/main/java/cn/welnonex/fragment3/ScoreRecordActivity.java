@@ -62,10 +62,10 @@ public class ScoreRecordActivity extends BaseActivity1 {
 	 */
 	public void showClearDialog() {
 		new MaterialDialog.Builder(this)
-                .a(R.string.activity_score_clear)
-				.b(getString(R.string.activity_score_clear_alert))
-                .s(R.string.com_confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.activity_score_clear)
+				.content(getString(R.string.activity_score_clear_alert))
+                .positiveText(R.string.com_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 						// Reloads after clearing so the list shows the emptied store instead of
@@ -74,7 +74,7 @@ public class ScoreRecordActivity extends BaseActivity1 {
 						loadRecords();
 					}
                 })
-                .i();
+                .show();
 	}
 
 }
