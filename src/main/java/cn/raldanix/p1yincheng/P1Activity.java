@@ -40,9 +40,9 @@ public class P1Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p1);
         ButterKnife.bind(this);
 
-        setPractiseTitle(getString(R.string.frg1_yincheng_1));
-        setPractiseId("1");
-        app1_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_yincheng_1));
+        initScoreKeys("1");
+        app1_score.setText(getScoreSummary());
 
         // Build the first question right away, so the play buttons never see a null quiz.
         startNewQuestion();
@@ -64,26 +64,26 @@ public class P1Activity extends BasePractiseActivity {
             case R.id.app1_btn4:
                 // While a playback lock is active, a click is ignored rather than queued, so two
                 // sounds never overlap.
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
                 // 1500 ms covers the two notes played by playFirstAndSecond.
-                lockPlaying(1500);
+                blockTouchFor(1500);
                 playFirstAndSecond();
                 break;
             case R.id.app1_btn5:
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
                 // 3000 ms covers both pairs together with the 1000 ms gap in playAllSequence.
-                lockPlaying(3000);
+                blockTouchFor(3000);
                 playAllSequence();
                 break;
             case R.id.app1_btn6:
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
-                lockPlaying(1500);
+                blockTouchFor(1500);
                 playFirstAndThird();
                 break;
             case R.id.app1_btn7:
@@ -165,10 +165,10 @@ public class P1Activity extends BasePractiseActivity {
     private void showResult(int index) {
         app1_linear1.setVisibility(View.GONE);
         if (index == quiz.getCorrectIndex()) {
-            app1_score.setText(onAnswerCorrect());
+            app1_score.setText(recordHit());
             app1_linear2.setVisibility(View.VISIBLE);
         } else {
-            app1_score.setText(onAnswerWrong());
+            app1_score.setText(resetScore());
             app1_linear3.setVisibility(View.VISIBLE);
         }
 

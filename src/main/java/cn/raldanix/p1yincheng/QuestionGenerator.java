@@ -24,20 +24,20 @@ public class QuestionGenerator extends PractiseQuestion {
 
         Random rand = new Random();
 
-        // The result lies within NoteRange.minIndex..maxIndex.
-        int randIndex = rand.nextInt(NoteRange.maxIndex) %
-                (NoteRange.maxIndex - NoteRange.minIndex + 1) + NoteRange.minIndex;
+        // The result lies within NoteRange.lowKey..maxIndex.
+        int randIndex = rand.nextInt(NoteRange.highKey) %
+                (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
 
         // The note is nudged off both ends so there is always at least one key above and one
         // below. This keeps the nextInt bounds below at 2 or more, so the nonzero loops always
         // end.
-        if (randIndex == NoteRange.maxIndex) {
+        if (randIndex == NoteRange.highKey) {
             randIndex--; //如果在最大的位置，就往下滑一个
         }
-        if (randIndex == NoteRange.minIndex) {
+        if (randIndex == NoteRange.lowKey) {
             randIndex++; //在最小的位置
         }
-        firstEntity = PianoKeys.autoPlayEntries[randIndex];
+        firstEntity = PianoKeys.PIANO_KEYS_INFO[randIndex];
 
         int rand1 = 0;
         int rand2 = 0;
@@ -48,7 +48,7 @@ public class QuestionGenerator extends PractiseQuestion {
 
             // If a full octave fits above, both offsets fall in 1..12 semitones. Zero is redrawn
             // so no note repeats the reference note.
-            if (randIndex + 12 < NoteRange.maxIndex) {
+            if (randIndex + 12 < NoteRange.highKey) {
                 while (rand1 == 0) {
                     rand1 = rand.nextInt(13); //0到12
                 }
@@ -60,21 +60,21 @@ public class QuestionGenerator extends PractiseQuestion {
                 while (rand1 == 0) {
                     // Near the top, offsets are capped at maxIndex - randIndex so the index stays
                     // in range.
-                    rand1 = rand.nextInt(NoteRange.maxIndex - randIndex + 1);
+                    rand1 = rand.nextInt(NoteRange.highKey - randIndex + 1);
                 }
                 while (rand2 == 0) {
-                    rand2 = rand.nextInt(NoteRange.maxIndex - randIndex + 1);
+                    rand2 = rand.nextInt(NoteRange.highKey - randIndex + 1);
                 }
             }
             secondIndex = randIndex + rand1;
-            secondEntity = PianoKeys.autoPlayEntries[secondIndex];
+            secondEntity = PianoKeys.PIANO_KEYS_INFO[secondIndex];
             thirdIndex = randIndex + rand2;
-            thirdEntity = PianoKeys.autoPlayEntries[thirdIndex];
+            thirdEntity = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
 
         } else {
             // This mirrors the upward case: offsets are 1..12, or capped at randIndex - minIndex
             // near the bottom.
-            if (randIndex - 12 > NoteRange.minIndex) {
+            if (randIndex - 12 > NoteRange.lowKey) {
                 while (rand1 == 0) {
                     rand1 = rand.nextInt(13); //0到12
                 }
@@ -84,16 +84,16 @@ public class QuestionGenerator extends PractiseQuestion {
             } else {
                 //因为刚才已经验证了randIndox在最低位置的时候要往上滑1个
                 while (rand1 == 0) {
-                    rand1 = rand.nextInt(randIndex - NoteRange.minIndex + 1);
+                    rand1 = rand.nextInt(randIndex - NoteRange.lowKey + 1);
                 }
                 while (rand2 == 0) {
-                    rand2 = rand.nextInt(randIndex - NoteRange.minIndex + 1);
+                    rand2 = rand.nextInt(randIndex - NoteRange.lowKey + 1);
                 }
             }
             secondIndex = randIndex - rand1;
-            secondEntity = PianoKeys.autoPlayEntries[secondIndex];
+            secondEntity = PianoKeys.PIANO_KEYS_INFO[secondIndex];
             thirdIndex = randIndex - rand2;
-            thirdEntity = PianoKeys.autoPlayEntries[thirdIndex];
+            thirdEntity = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
         }
 
         // As a worked example, take reference 20 with offsets 5 and 3 upward. Then one = -5 and

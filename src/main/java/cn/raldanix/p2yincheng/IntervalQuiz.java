@@ -26,8 +26,8 @@ public class IntervalQuiz extends PractiseQuestion {
 		// minKey and maxKey. The values are not equally likely when nextInt(maxKey) exceeds that
 		// span. For example, minKey 0 and maxKey 10 give nextInt(10), so 0..9, and firstKey can
 		// never be 10.
-		int firstKey = (random.nextInt(NoteRange.maxKey) % (NoteRange.maxKey - NoteRange.minKey + 1)) + NoteRange.minKey;
-		firstEntity = PianoKeys.autoPlayEntries[firstKey];
+		int firstKey = (random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1)) + NoteRange.lowKey;
+		firstEntity = PianoKeys.PIANO_KEYS_INFO[firstKey];
 
 		// A coin flip picks an upward or downward interval. Because of this, the same distance can
 		// arise either way.
@@ -38,25 +38,25 @@ public class IntervalQuiz extends PractiseQuestion {
 			int actualDifference = 0;
 			// Near the top of the range, the step is capped so secondKey is at most maxKey. With
 			// maxKey 50 and firstKey 45, nextInt(6) gives 0..5.
-			if (firstKey + maxDifference < NoteRange.maxKey) {
+			if (firstKey + maxDifference < NoteRange.highKey) {
 				actualDifference = random.nextInt(maxDifference + 1);
 			} else {
-				actualDifference = random.nextInt(NoteRange.maxKey - firstKey + 1);
+				actualDifference = random.nextInt(NoteRange.highKey - firstKey + 1);
 			}
 			secondKey = firstKey + actualDifference;
-			secondEntity = PianoKeys.autoPlayEntries[secondKey];
+			secondEntity = PianoKeys.PIANO_KEYS_INFO[secondKey];
 		} else {
 			final int maxDifference = 12;
 			int actualDifference = 0;
 			// Near the bottom of the range, the step is capped so secondKey is at least minKey. A
 			// difference of 0 is possible in both branches, giving a unison.
-			if (firstKey - maxDifference > NoteRange.minKey) {
+			if (firstKey - maxDifference > NoteRange.lowKey) {
 				actualDifference = random.nextInt(maxDifference + 1);
 			} else {
-				actualDifference = random.nextInt(firstKey - NoteRange.minKey + 1);
+				actualDifference = random.nextInt(firstKey - NoteRange.lowKey + 1);
 			}
 			secondKey = firstKey - actualDifference;
-			secondEntity = PianoKeys.autoPlayEntries[secondKey];
+			secondEntity = PianoKeys.PIANO_KEYS_INFO[secondKey];
 		}
 
 		// The distance is absolute semitones between 0 and 12, and it matches the button index

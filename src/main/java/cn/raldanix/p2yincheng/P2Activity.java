@@ -52,10 +52,10 @@ public class P2Activity extends BasePractiseActivity {
 		setContentView(R.layout.activity_practise_p2);
 		ButterKnife.bind(this);
 
-		setPractiseTitle(getString(R.string.frg1_yincheng_2));
-		setPractiseNumber("2");
+		setTitle(getString(R.string.frg1_yincheng_2));
+		initScoreKeys("2");
 
-		app2_score.setText(getScoreText());
+		app2_score.setText(getScoreSummary());
 	 
 		// A question must exist before any click handler runs, since answering and playback both
 		// read it without a null check.
@@ -87,22 +87,22 @@ public class P2Activity extends BasePractiseActivity {
 		case R.id.app2_btn13:	showResult(12);	break;
 		// 2 音程分辨--播放音频
 		case R.id.app2_btn21: {
-			// canPlay and lockPlay gate playback so taps during a playing sequence are ignored.
+			// isPlayable and blockTouchFor gate playback so taps during a playing sequence are ignored.
 			// The lock is 1500 ms for the melodic buttons and 1000 ms for the harmonic one.
-			if (!canPlay())	   return;
-			lockPlay(3 * 500);
+			if (!isPlayable())	   return;
+			blockTouchFor(3 * 500);
 			playSounds(0);
 		}
 			break;
 		case R.id.app2_btn22: {
-			if (!canPlay())	  return;
-			lockPlay(3 * 500);
+			if (!isPlayable())	  return;
+			blockTouchFor(3 * 500);
 			playSounds(0);
 		}
 			break;
 		case R.id.app2_btn23: {
-			if (!canPlay())	  return;
-			lockPlay(1000);
+			if (!isPlayable())	  return;
+			blockTouchFor(1000);
 			playSounds(1);
 		}
 			break;
@@ -161,11 +161,11 @@ public class P2Activity extends BasePractiseActivity {
 			app2_result_img.setImageResource(R.drawable.practise_correct);
 			// recordCorrect and recordWrong return the updated score text, so the score label is
 			// refreshed in the same step.
-			app2_score.setText(recordCorrect());
+			app2_score.setText(recordHit());
 			app2_result.setText(getString(R.string.com_correct_1));
 		} else {
 			app2_result_img.setImageResource(R.drawable.practise_wrong);
-			app2_score.setText(recordWrong());
+			app2_score.setText(resetScore());
 			app2_result.setText(getString(R.string.com_error_1));
 		}
 

@@ -83,9 +83,9 @@ public class P3Activity extends BasePractiseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practise_p3);
         ButterKnife.bind(this);
-        setPractiseTitle(getString(R.string.frg1_yincheng_3));
-        setPractiseNumber("3");
-        app3_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_yincheng_3));
+        initScoreKeys("3");
+        app3_score.setText(getScoreSummary());
 
         // resetState must run after ButterKnife.bind, because it touches the bound layouts and
         // would hit null views before binding.
@@ -104,12 +104,12 @@ public class P3Activity extends BasePractiseActivity {
                 this.resetState();
                 break;
             case R.id.app3_btn22:
-                // canPlay and lockPlay keep the sequence from being started again while it is
+                // isPlayable and blockTouchFor keep the sequence from being started again while it is
                 // still playing; the lock is held for 3000 ms.
-                if(!canPlay()){
+                if(!isPlayable()){
                     return;
                 }
-                lockPlay(3000);
+                blockTouchFor(3000);
                 this.playSequence();
                 break;
             case R.id.app3_btn1:
@@ -166,7 +166,7 @@ public class P3Activity extends BasePractiseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<AutoPlayEntity> notes = sequence.getSounds();
+                List<AutoPlayEntity> notes = sequence.getEntities();
                 try {
                     for (int i = 0; i < notes.size(); i++) {
                         // For example, a break time of 1000 gives a 500 ms pause, then the note,
@@ -205,11 +205,11 @@ public class P3Activity extends BasePractiseActivity {
             }
             if (isRight) {
                 this.app3_result_img.setImageResource(R.drawable.practise_correct);
-                this.app3_score.setText(recordCorrect());
+                this.app3_score.setText(recordHit());
                 this.app3_result.setText(this.getString(R.string.com_correct_1));
             } else {
                 this.app3_result_img.setImageResource(R.drawable.practise_wrong);
-                this.app3_score.setText(recordWrong());
+                this.app3_score.setText(resetScore());
                 this.app3_result.setText(this.getString(R.string.com_error_1));
             }
 
@@ -220,7 +220,7 @@ public class P3Activity extends BasePractiseActivity {
             this.app3_result_value_1.setText(value1);
             this.app3_result_value_2.setText(value2);
 
-            List<AutoPlayEntity> temp = this.sequence.getSounds();
+            List<AutoPlayEntity> temp = this.sequence.getEntities();
             String msg1 = getString(R.string.com_first_sound)+PianoKeys.describeKey(this,temp.get(0));
             this.app3_first_sound.setText(msg1);
             String msg2 = getString(R.string.com_second_sound)+PianoKeys.describeKey(this,temp.get(1));

@@ -34,14 +34,14 @@ public class SequenceGenerator extends PractiseQuestion {
 		this.intervals = new int[4];
 
 		Random random = new Random();
-		int s1 = random.nextInt(NoteRange.maxIndex);
+		int s1 = random.nextInt(NoteRange.highKey);
 		// This folds the index into minIndex..maxIndex. For example, with min 10 and max 40, a
 		// draw of 35 gives 35 % 31 + 10 = 14.
-		s1 = s1%(NoteRange.maxIndex-NoteRange.minIndex+1)+NoteRange.minIndex;
+		s1 = s1%(NoteRange.highKey-NoteRange.lowKey+1)+NoteRange.lowKey;
 		soundIndices[0] = s1;
 
 		this.sounds = new AutoPlayEntity[5];
-		this.sounds[0] = PianoKeys.autoPlayEntries[s1];
+		this.sounds[0] = PianoKeys.PIANO_KEYS_INFO[s1];
 		// All four later notes are measured from s1, not from the note before them. That is why
 		// the interval between neighbouring notes can be as large as 12.
 		this.sounds[1] = this.pickSound(s1,random.nextInt(2),1);
@@ -55,11 +55,11 @@ public class SequenceGenerator extends PractiseQuestion {
 		intervals[2] = Math.abs(soundIndices[2]-soundIndices[3]);
 		intervals[3] = Math.abs(soundIndices[3]-soundIndices[4]);
 
-		this.addSound(sounds[0]);
-		this.addSound(sounds[1]);
-		this.addSound(sounds[2]);
-		this.addSound(sounds[3]);
-		this.addSound(sounds[4]);
+		this.addEntity(sounds[0]);
+		this.addEntity(sounds[1]);
+		this.addEntity(sounds[2]);
+		this.addEntity(sounds[3]);
+		this.addEntity(sounds[4]);
 	}
 
 	/**
@@ -72,20 +72,20 @@ public class SequenceGenerator extends PractiseQuestion {
 		AutoPlayEntity result;
 		int temp = 0;
 		if (condition == 0) {//在第一个音之上取音，最多相差6
-			if (first+6<NoteRange.maxIndex) {
+			if (first+6<NoteRange.highKey) {
 				temp = random.nextInt(7);
 			} else {
-				temp = random.nextInt(NoteRange.maxIndex-first+1);
+				temp = random.nextInt(NoteRange.highKey-first+1);
 			}
-			result = PianoKeys.autoPlayEntries[first+temp];
+			result = PianoKeys.PIANO_KEYS_INFO[first+temp];
 			this.soundIndices[index] = first+temp;
 		} else {//在第一个音之下取音，最多相差6
-			if (first-6 > NoteRange.minIndex) {
+			if (first-6 > NoteRange.lowKey) {
 				temp = random.nextInt(7);
 			} else {
-				temp = random.nextInt(first-NoteRange.minIndex+1);
+				temp = random.nextInt(first-NoteRange.lowKey+1);
 			}
-			result = PianoKeys.autoPlayEntries[first-temp];
+			result = PianoKeys.PIANO_KEYS_INFO[first-temp];
 			this.soundIndices[index] = first-temp;
 		}
 		return result;

@@ -25,15 +25,15 @@ public class MajorQuestion extends PractiseQuestion {
 
         //大调
         int majorIndex= random.nextInt(12);
-        major=PianoKeys.noteNamesSharp[majorIndex] + context.getString(R.string.com_major);
+        major=PianoKeys.SCALE_DEGREE_NAMES_3[majorIndex] + context.getString(R.string.com_major);
 
         //跳调度数
         int shiftIndex=random.nextInt(13);
-        shift=PianoKeys.intervalNames[shiftIndex];
+        shift=PianoKeys.INTERVAL_NAMES[shiftIndex];
 
         //生成一个答案
         int answerNoteIndex=(majorIndex+shiftIndex)%12;
-        answer=PianoKeys.noteNamesSharp[answerNoteIndex];
+        answer=PianoKeys.SCALE_DEGREE_NAMES_3[answerNoteIndex];
 
         //生成四个选项问题
         options=new String[4];
@@ -64,7 +64,7 @@ public class MajorQuestion extends PractiseQuestion {
                 }
             }
             menuKey[k]=randomKey;
-            options[k]=PianoKeys.noteNamesSharp[menuKey[k]];
+            options[k]=PianoKeys.SCALE_DEGREE_NAMES_3[menuKey[k]];
         }
     }
 

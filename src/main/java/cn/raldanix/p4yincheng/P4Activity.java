@@ -51,9 +51,9 @@ public class P4Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p4);
         ButterKnife.bind(this);
 
-        setPractiseTitle(getString(R.string.frg1_yincheng_4));
-        setScoreKey("4");
-        app4_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_yincheng_4));
+        initScoreKeys("4");
+        app4_score.setText(getScoreSummary());
         loadQuestion();
     }
 
@@ -85,14 +85,14 @@ public class P4Activity extends BasePractiseActivity {
 
         if (showIndex==question.getAnswerIndex()) {        //答对了
             app4_result_img.setImageResource(R.drawable.practise_correct);
-            app4_score.setText(recordCorrect());
+            app4_score.setText(recordHit());
             String s= getString(R.string.com_correct_1) + " "
                     + getString(R.string.com_answer_is) + " "   //正确答案为[x]
                     + question.getAnswer();
             app4_result.setText(s);
         } else {                                //答错了
             app4_result_img.setImageResource(R.drawable.practise_wrong);
-            app4_score.setText(recordWrong());
+            app4_score.setText(resetScore());
             String s = getString(R.string.com_error_1) + " "
                     + getString(R.string.com_answer_is) + " "
                     + question.getAnswer();

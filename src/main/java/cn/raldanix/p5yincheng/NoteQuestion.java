@@ -24,41 +24,41 @@ public class NoteQuestion extends PractiseQuestion {
     public NoteQuestion(Context context) {
         Random random = new Random();
         //选定一个范围内的随机音符
-        firstIndex = random.nextInt(NoteRange.maxKey) % (NoteRange.maxKey - NoteRange.minKey + 1) + NoteRange.minKey;
-        first = PianoKeys.autoPlayEntries[firstIndex];
+        firstIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
+        first = PianoKeys.PIANO_KEYS_INFO[firstIndex];
         //随机决定是不是上行，靠近范围边界时缩小音程，避免越界
         boolean bUp = random.nextInt(2) == 0;
         if (bUp) {
             //如果选择上行
             int select;
-            if (firstIndex + 12 < NoteRange.maxKey)
+            if (firstIndex + 12 < NoteRange.highKey)
                 select = random.nextInt(13);        //从0到12的随机数
             else
-                select = random.nextInt(NoteRange.maxKey - firstIndex + 1);
-            second = PianoKeys.autoPlayEntries[firstIndex + select];
+                select = random.nextInt(NoteRange.highKey - firstIndex + 1);
+            second = PianoKeys.PIANO_KEYS_INFO[firstIndex + select];
             secondIndex = firstIndex + select;
         } else {
             //如果选择的下行
             int select;
-            if (firstIndex - 12 > NoteRange.minKey)
+            if (firstIndex - 12 > NoteRange.lowKey)
                 select = random.nextInt(13);
             else
-                select = random.nextInt(firstIndex - NoteRange.minKey + 1);
-            second = PianoKeys.autoPlayEntries[firstIndex - select];
+                select = random.nextInt(firstIndex - NoteRange.lowKey + 1);
+            second = PianoKeys.PIANO_KEYS_INFO[firstIndex - select];
             secondIndex = firstIndex - select;
         }
 
         middleIndex = (firstIndex + secondIndex) / 2;
         if (firstIndex < secondIndex) {
-            setKeyRange(firstIndex, secondIndex);
+            updateStatus(firstIndex, secondIndex);
         } else {
-            setKeyRange(secondIndex, firstIndex);
+            updateStatus(secondIndex, firstIndex);
         }
 
-        setTimeSignature("44");
-        setMiddleKey(middleIndex);
-        addNote(first);
-        addNote(second);
+        setSongName("44");
+        setSpeed(middleIndex);
+        addEntity(first);
+        addEntity(second);
     }
 
     public AutoPlayEntity getFirst() {

@@ -60,9 +60,9 @@ public class P5Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p5);
         ButterKnife.bind(this);
 
-        setPractiseTitle(getString(R.string.frg1_yincheng_5));
-        setScoreKey("2");
-        app5_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_yincheng_5));
+        initScoreKeys("5");
+        app5_score.setText(getScoreSummary());
         newQuestion();
     }
 
@@ -81,18 +81,18 @@ public class P5Activity extends BasePractiseActivity {
                 checkAnswer();
                 break;
             case R.id.app5_btn4:
-                if (!canPlay()) return;
-                blockPlay(1000);
+                if (!isPlayable()) return;
+                blockTouchFor(1000);
                 playFirst();
                 break;
             case R.id.app5_btn5:
-                if (!canPlay()) return;
-                blockPlay(2000);
+                if (!isPlayable()) return;
+                blockTouchFor(2000);
                 playBoth();
                 break;
             case R.id.app5_btn6:
-                if (!canPlay()) return;
-                blockPlay(1000);
+                if (!isPlayable()) return;
+                blockTouchFor(1000);
                 playSecond();
                 break;
             case R.id.app5_btn7:
@@ -109,8 +109,8 @@ public class P5Activity extends BasePractiseActivity {
             title = getString(R.string.p5_second);
         }
         new MaterialDialog.Builder(this)
-                .a((CharSequence) title)
-                .n(R.array.piano_key_names)
+                .title((CharSequence) title)
+                .items(R.array.piano_key_names)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int index, CharSequence text) {
@@ -128,8 +128,8 @@ public class P5Activity extends BasePractiseActivity {
                         return false;
                     }
                 })
-                .s(R.string.com_confirm)
-                .i();
+                .positiveText(R.string.com_confirm)
+                .show();
     }
 
     private void playFirst() {
@@ -184,12 +184,12 @@ public class P5Activity extends BasePractiseActivity {
         if ((firstChoice == question.getFirstIndex()) && (secondChoice == question.getSecondIndex())) {
             //回答正确
             app5_result_img.setImageResource(R.drawable.practise_correct);
-            app5_score.setText(recordCorrect());
+            app5_score.setText(recordHit());
             result = getString(R.string.com_correct_1);
         } else {
             //回答错误
             app5_result_img.setImageResource(R.drawable.practise_wrong);
-            app5_score.setText(recordWrong());
+            app5_score.setText(resetScore());
             result = getString(R.string.com_error_1);
         }
 
@@ -209,8 +209,8 @@ public class P5Activity extends BasePractiseActivity {
 
     private void newQuestion() {
         question = new NoteQuestion(this);
-        app5_btn1.setText(PianoKeys.describeKey(this, PianoKeys.autoPlayEntries[39]));
-        app5_btn2.setText(PianoKeys.describeKey(this, PianoKeys.autoPlayEntries[39]));
+        app5_btn1.setText(PianoKeys.describeKey(this, PianoKeys.PIANO_KEYS_INFO[39]));
+        app5_btn2.setText(PianoKeys.describeKey(this, PianoKeys.PIANO_KEYS_INFO[39]));
         firstChoice = 39;
         secondChoice = 39;
 
