@@ -3,6 +3,7 @@ package cn.zhiyin;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import stub.AppServer;
+import stub.VideoStore;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +47,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        Robolectric.setupContentProvider(VideoStore.class, MediaStore.AUTHORITY);
         String name = System.getProperty("start", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("cn.zhiyin")

@@ -40,7 +40,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.greendao.d.m;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class ExtractTab1 extends Fragment {
 
@@ -70,7 +70,7 @@ public class ExtractTab1 extends Fragment {
 
         // Registration here is undone in onDestroy, not onDestroyView, so a recreated view
         // registers again while still subscribed.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         adapter = new ExtractTab1Adapter(getActivity(), new ExtractTab1Adapter.Tab1Listener() {
             @Override
@@ -229,7 +229,7 @@ public class ExtractTab1 extends Fragment {
             MediaFileInfo compoundItem = result.getFileItem();
             compoundItem.setStatus("");
             compoundItem.setConverted(true);
-            fileDao.g(compoundItem);
+            fileDao.insertOrReplace(compoundItem);
 
             adapter.markConverted(result.getFileItem().getProgress());
         }else{
@@ -274,13 +274,13 @@ public class ExtractTab1 extends Fragment {
         }
 
 
-        mediaItems =(ArrayList<MediaFileInfo>)fileDao.m().g();
+        mediaItems =(ArrayList<MediaFileInfo>)fileDao.queryBuilder().list();
 
         // Entries whose file is gone are removed from the database, though they stay in this list
         // until it is read again below.
         for(MediaFileInfo item : mediaItems){
             if(!new File(item.getFilePath()).exists()){
-                fileDao.i(item);
+                fileDao.delete(item);
             }
         }
 
@@ -289,13 +289,13 @@ public class ExtractTab1 extends Fragment {
             for (MediaFileInfo item : videoList) {
                 // Only videos whose path is not yet stored are inserted, so existing rows keep
                 // their converted state.
-                if (fileDao.m().a(FileItemDao.Properties.filePath.a((Object) item.getFilePath()), new m[0]).m() == null) {
-                    fileDao.e(item);
+                if (fileDao.queryBuilder().where(FileItemDao.Properties.filePath.eq((Object) item.getFilePath()), new WhereCondition[0]).unique() == null) {
+                    fileDao.insert(item);
                 }
             }
         }
 
-        mediaItems =(ArrayList<MediaFileInfo>) fileDao.m().g();
+        mediaItems =(ArrayList<MediaFileInfo>) fileDao.queryBuilder().list();
 
         visibleItems.clear();
         for(MediaFileInfo item : mediaItems){
@@ -328,17 +328,17 @@ public class ExtractTab1 extends Fragment {
     public void showConvertConfirm(final MediaFileInfo item,final int position) {
 
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.com_alert_title)
-                .b(getString(R.string.extract_alert))
+                .title(R.string.com_alert_title)
+                .content(getString(R.string.extract_alert))
 
-                .s(R.string.com_confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.com_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         startExtraction(item,position);
                     }
                 })
-                .i();
+                .show();
     }
 
     public void showItemOptions(final MediaFileInfo item,final int position) {
@@ -350,8 +350,8 @@ public class ExtractTab1 extends Fragment {
         TextView del = (TextView)llmenu.findViewById(R.id.rdl_delete);
 
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .a(llmenu,false)
-                .i();
+                .customView(llmenu,false)
+                .show();
 
 
         // The dialog is hidden right after it is built and shown again once the click handlers are
@@ -382,12 +382,12 @@ public class ExtractTab1 extends Fragment {
     public void showRenameDialog(final MediaFileInfo item) {
 
         new MaterialDialog.Builder(getActivity())
-                .a(getString(R.string.com_rename) + ":" + item.getFileName())
-                .j(R.string.com_pls_input_new_name)
-                .V(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .a(2, 16)
-                .s(R.string.com_confirm)
-                .a(null, null, new MaterialDialog.InputCallback() {
+                .title(getString(R.string.com_rename) + ":" + item.getFileName())
+                .content(R.string.com_pls_input_new_name)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputRange(2, 16)
+                .positiveText(R.string.com_confirm)
+                .input(null, null, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
 
@@ -413,18 +413,18 @@ public class ExtractTab1 extends Fragment {
                             reloadFiles();
                         }
                     }
-                }).i();
+                }).show();
 
 
     }
 
     public void showDeleteDialog(final MediaFileInfo item) {
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.com_delete)
-                .b(item.getFileName() + ", " + getActivity().getResources().getString(R.string.extract_delete_forever))
+                .title(R.string.com_delete)
+                .content(item.getFileName() + ", " + getActivity().getResources().getString(R.string.extract_delete_forever))
 
-                .s(R.string.com_confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.com_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         File file = new File(item.getFilePath());
@@ -434,12 +434,12 @@ public class ExtractTab1 extends Fragment {
                         }
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

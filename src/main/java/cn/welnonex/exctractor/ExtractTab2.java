@@ -65,7 +65,7 @@ public class ExtractTab2 extends Fragment {
         ButterKnife.bind(this, rootView);
         // Registers before extract() starts the scan, so the AudioListEvent from the background
         // thread cannot arrive before this fragment is subscribed.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         extract();
         play_pause_layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -75,12 +75,12 @@ public class ExtractTab2 extends Fragment {
                 if (mPlayMedia.getVisibility() == View.VISIBLE) {
                     mPauseMedia.setVisibility(View.VISIBLE);
                     mPlayMedia.setVisibility(View.GONE);
-                    EventBus.getDefault().d(new PlaybackControlEvent(false));
+                    EventBus.getDefault().post(new PlaybackControlEvent(false));
                 }
                 else {
                     mPauseMedia.setVisibility(View.GONE);
                     mPlayMedia.setVisibility(View.VISIBLE);
-                    EventBus.getDefault().d(new PlaybackControlEvent(true));
+                    EventBus.getDefault().post(new PlaybackControlEvent(true));
                 }
             }
         });
@@ -97,7 +97,7 @@ public class ExtractTab2 extends Fragment {
             // instead of one per progress step.
             @Override public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                EventBus.getDefault().d(new PlaybackControlEvent(progress));
+                EventBus.getDefault().post(new PlaybackControlEvent(progress));
             }
         });
 
@@ -196,13 +196,13 @@ public class ExtractTab2 extends Fragment {
     /**
      * Replaces the list reference, which renameFile also reads for its duplicate-name check.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEAudioListUpdate(AudioListEvent event) {
         extractedFiles = event.getAudioList();
         adapter.setItems(extractedFiles);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEExtractResult(EExtractResult event) {
         if (event.getResult() == EExtractResult.RESULT.SUCCESS) {
             extract();
@@ -222,7 +222,7 @@ public class ExtractTab2 extends Fragment {
         }).start();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEMusicPlaying2(PlaybackProgressEvent event) {
         aa_player_controller.setVisibility(View.VISIBLE);
         mRunTime.setText(event.getRunTime());
@@ -234,7 +234,7 @@ public class ExtractTab2 extends Fragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEPlayComplete2(PlayCompleteEvent event) {
         aa_player_controller.setVisibility(View.GONE);
     }
@@ -248,7 +248,7 @@ public class ExtractTab2 extends Fragment {
         TextView rename = (TextView) view.findViewById(R.id.rdl_rename);
         TextView delete = (TextView) view.findViewById(R.id.rdl_delete);
         final MaterialDialog bottomDialog =
-                new MaterialDialog.Builder(getActivity()).a(view, false).i();
+                new MaterialDialog.Builder(getActivity()).customView(view, false).show();
         bottomDialog.dismiss();
         rename.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -267,13 +267,13 @@ public class ExtractTab2 extends Fragment {
 
     public void renameFile(final MediaFileInfo mediaFileInfo) {
         // The input dialog accepts between 2 and 16 characters.
-        new MaterialDialog.Builder(getActivity()).a(
+        new MaterialDialog.Builder(getActivity()).title(
                 getString(R.string.com_rename) + ":" + mediaFileInfo.getFileName())
-                .j(R.string.com_pls_input_new_name)
-                .V(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                .content(R.string.com_pls_input_new_name)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                         | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .a(2, 16).s(R.string.com_confirm).a(null, null, new MaterialDialog.InputCallback() {
-            @Override public void a(@NonNull MaterialDialog dialog, CharSequence input) {
+                .inputRange(2, 16).positiveText(R.string.com_confirm).input(null, null, new MaterialDialog.InputCallback() {
+            @Override public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                 File file = new File(mediaFileInfo.getFilePath());
                 if (file.exists()) {
                     // check name is duplicate
@@ -303,15 +303,15 @@ public class ExtractTab2 extends Fragment {
                     extract();
                 }
             }
-        }).i();
+        }).show();
     }
 
     public void deleteFile(final MediaFileInfo mediaFileInfo) {
-        new MaterialDialog.Builder(getActivity()).a(R.string.com_delete).b(
+        new MaterialDialog.Builder(getActivity()).title(R.string.com_delete).content(
                 mediaFileInfo.getFileName() + ", " + getActivity().getResources()
                         .getString(R.string.extract_delete_forever))
-                .s(R.string.com_confirm).a(new MaterialDialog.SingleButtonCallback() {
-            @Override public void a(@NonNull MaterialDialog materialDialog,
+                .positiveText(R.string.com_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
+            @Override public void onClick(@NonNull MaterialDialog materialDialog,
                     @NonNull DialogAction dialogAction) {
                 File file = new File(mediaFileInfo.getFilePath());
                 if (file.exists()) {
@@ -320,11 +320,11 @@ public class ExtractTab2 extends Fragment {
                     extract();
                 }
             }
-        }).i();
+        }).show();
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -89,8 +89,7 @@ public class FFmpegExtractor {
         pending.put(command, info);
         File outD = new File(AppConstants.EXTRACT_DIR);
         if (!outD.exists()) {
-            // mkdir makes only the last directory level; parents must already exist.
-            outD.mkdir();
+            outD.mkdirs();
         }
         runNext();
     }

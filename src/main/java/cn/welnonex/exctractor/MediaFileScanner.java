@@ -61,7 +61,7 @@ public class MediaFileScanner {
                     addFile(file);
                     // 每攒够一批结果就先通过事件发送出去
                     if (results.size() >= batchSize) {
-                        EventBus.getDefault().d(new FoundFilesEvent(results));
+                        EventBus.getDefault().post(new FoundFilesEvent(results));
                         results.clear();
                     }
                 }
@@ -69,11 +69,11 @@ public class MediaFileScanner {
 
             // Sends the final partial batch. For example, 23 matches give batches of 10, 10 and 3.
             if (results.size() > 0) {
-                EventBus.getDefault().d(new FoundFilesEvent(results));
+                EventBus.getDefault().post(new FoundFilesEvent(results));
                 results.clear();
             }
 
-            EventBus.getDefault().d(new ScanFinishedEvent());
+            EventBus.getDefault().post(new ScanFinishedEvent());
         }
     }
 
@@ -96,7 +96,7 @@ public class MediaFileScanner {
                 } else {
                     addFile(file);
                     if (results.size() >= batchSize) {
-                        EventBus.getDefault().d(new FoundFilesEvent(results));
+                        EventBus.getDefault().post(new FoundFilesEvent(results));
                         results.clear();
                     }
                 }

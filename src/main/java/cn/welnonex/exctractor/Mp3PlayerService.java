@@ -42,7 +42,7 @@ public class Mp3PlayerService extends Service {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         int now = mediaPlayer.getCurrentPosition();
                         String runTimeText = formatPosition(now);
-                        EventBus.getDefault().d(new PlaybackPositionEvent(mediaPlayer.getDuration(), now, runTimeText, durationText));
+                        EventBus.getDefault().post(new PlaybackPositionEvent(mediaPlayer.getDuration(), now, runTimeText, durationText));
                         handler.postDelayed(this, UPDATE_INTERVAL_MS);
                     }
                 }
@@ -54,7 +54,7 @@ public class Mp3PlayerService extends Service {
 
     @Override public void onCreate() {
         super.onCreate();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mediaPlayer = new MediaPlayer();
         handler = new Handler();
     }
@@ -63,7 +63,7 @@ public class Mp3PlayerService extends Service {
         return null;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEStartOrPause(PlaybackCommandEvent event) {
         // A non-negative seek position means a seek. Otherwise the event is a pause or a resume.
         if (event.getSeekPosition() >= 0) {
@@ -105,7 +105,7 @@ public class Mp3PlayerService extends Service {
                         mediaPlayer.setLooping(true);
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override public void onCompletion(MediaPlayer mp) {
-                                EventBus.getDefault().d(new PlaybackCompleteEvent());
+                                EventBus.getDefault().post(new PlaybackCompleteEvent());
                                 isPlaying = false;
                             }
                         });
@@ -177,7 +177,7 @@ public class Mp3PlayerService extends Service {
         mediaPlayer.release();
         mediaPlayer = null;
         isPlaying = false;
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override public void onLowMemory() {

@@ -95,7 +95,7 @@ public class VideoPlayerActivity extends BaseActivity1 implements EasyVideoPlaye
     public void onResume() {
         super.onResume();
         //2.恢复播放
-        avp_player.a(savedPosition);
+        avp_player.seekTo(savedPosition);
     }
 
     @Override
@@ -104,63 +104,63 @@ public class VideoPlayerActivity extends BaseActivity1 implements EasyVideoPlaye
         //3.保存当前播放位置:退出时能记忆由上一次播放完成的坐标开始播放
         savedPosition = avp_player.getCurrentPosition();
         //4.暂停播放
-        avp_player.i();
+        avp_player.pause();
     }
 
     @Override
-    public void b(boolean fullscreen) {
+    public void onFullscreen(boolean fullscreen) {
         setFullscreen(fullscreen);
     }
 
     @Override
-    public void a(EasyVideoPlayer player, Uri source) {
+    public void onRetry(EasyVideoPlayer player, Uri source) {
 
     }
 
     @Override
-    public void a(EasyVideoPlayer player) {
+    public void onPrepared(EasyVideoPlayer player) {
         // Seeks to the remembered position once the player reports in, since seeking before the
         // source loads would have no effect.
-        avp_player.a(savedPosition);
+        avp_player.seekTo(savedPosition);
     }
 
     @Override
-    public void b(EasyVideoPlayer player) {
-
-    }
-
-    @Override
-    public void c(EasyVideoPlayer player) {
-        avp_player.h();
-    }
-
-    @Override
-    public void a(EasyVideoPlayer player, Exception error) {
+    public void onPaused(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void c(int percent) {
+    public void onStarted(EasyVideoPlayer player) {
+        avp_player.hideControls();
+    }
+
+    @Override
+    public void onError(EasyVideoPlayer player, Exception error) {
 
     }
 
     @Override
-    public void d(EasyVideoPlayer player) {
+    public void onBuffering(int percent) {
 
     }
 
     @Override
-    public void e(EasyVideoPlayer player) {
+    public void onPreparing(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void f(EasyVideoPlayer player) {
+    public void onCompletion(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void b(EasyVideoPlayer player, Uri source) {
+    public void onClickVideoFrame(EasyVideoPlayer player) {
+
+    }
+
+    @Override
+    public void onSubmit(EasyVideoPlayer player, Uri source) {
 
     }
 }

@@ -79,7 +79,7 @@ public class AudiosActivity extends BaseActivity1 {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         configureTopBar(false, false);
-        setToolbarTitle(getString(R.string.aar_audios));
+        setTopBarTitle(getString(R.string.aar_audios));
 
         adapter = new FileListAdapter(this, new FileListAdapter.FileClickListener() {
             @Override public void onFileClick(File file) {
@@ -149,8 +149,8 @@ public class AudiosActivity extends BaseActivity1 {
         // service after coming back to this screen.
         if (Mp3PlayerService.isPlaying) {
             aa_player_controller.setVisibility(View.VISIBLE);
-            mPauseMedia.setVisibility(View.GONE);
-            mPlayMedia.setVisibility(View.VISIBLE);
+            mPauseMedia.setVisibility(View.VISIBLE);
+            mPlayMedia.setVisibility(View.GONE);
         } else {
             aa_player_controller.setVisibility(View.GONE);
         }

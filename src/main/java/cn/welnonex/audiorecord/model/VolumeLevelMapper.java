@@ -1,11 +1,11 @@
 package cn.welnonex.audiorecord.model;
 
-import com.cleveroad.audiovisualization.d;
+import com.cleveroad.audiovisualization.DbmHandler;
 
-public class VolumeLevelMapper extends d<Float> {
+public class VolumeLevelMapper extends DbmHandler<Float> {
 
     @Override
-    protected void a(Float level, int frequencyIndex, float[] barHeights, float[] thumbHeights) {
+    protected void onDataReceivedImpl(Float level, int frequencyIndex, float[] barHeights, float[] thumbHeights) {
         // you can make any formulas for volume level to wave heights mappings here
 
         level/=100.0f;
@@ -35,7 +35,7 @@ public class VolumeLevelMapper extends d<Float> {
 
     public void reset(){
         try{
-            d();
+            calmDownAndStopRendering();
         }catch (Exception e){
 
         }
