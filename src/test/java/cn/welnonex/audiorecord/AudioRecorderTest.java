@@ -60,7 +60,9 @@ public class AudioRecorderTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static void idle() {
@@ -125,6 +127,7 @@ public class AudioRecorderTest {
 
         idle();
         button.performClick();
+        idle();
         assertEquals("开始录音", button.getText().toString());
         assertTrue(AudioRecorderActivity.usingFileNames.isEmpty());
         c.pause().stop().destroy();

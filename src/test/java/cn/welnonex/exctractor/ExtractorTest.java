@@ -226,7 +226,9 @@ public class ExtractorTest {
         a.findViewById(R.id.play_pause_layout).performClick();
         assertFalse(Mp3PlayerService2.playing);
         assertEquals(View.VISIBLE, a.findViewById(R.id.play).getVisibility());
+        idle();
         a.findViewById(R.id.aapp_next).performClick();
+        idle();
         assertTrue(toasted(R.string.extract_last_item));
     }
 }
