@@ -16,6 +16,7 @@ for aar in $t/aars/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J $t/generated-sources/aapt \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
+  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_

@@ -84,9 +84,8 @@ public class GuitarFrgFileBrowser extends GuitarSuperFragment {
         ArrayList<MidiSource> directories = new ArrayList<MidiSource>();
         ArrayList<MidiSource> files = new ArrayList<MidiSource>();
 
-        // No up entry is added at the root. The check compares the argument, not currentDirectory,
-        // so it depends on the caller passing the exact root string.
-        if(!uri.equals(rootDirectory)){
+        // No up entry is added at the root, with or without a trailing slash.
+        if(!new File(currentDirectory).getPath().equals(rootDirectory)){
             File f = new File(currentDirectory);
             // The parent path gets a trailing slash so that its URI is treated as a directory
             // entry.
@@ -143,8 +142,6 @@ public class GuitarFrgFileBrowser extends GuitarSuperFragment {
             public void onFileClick(MidiSource midiSource, int position) {
                 if (midiSource.isDirectory()){
                     // Clicking a directory passes the URI path, which keeps the trailing slash.
-                    // For example "/sdcard/Music/" is not equal to a root of "/sdcard", so the up
-                    // entry is still added.
                     navigateTo(midiSource.getUri().getPath());
                 }else {
                     openSong(midiSource);

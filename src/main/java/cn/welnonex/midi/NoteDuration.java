@@ -1,0 +1,7 @@
+package cn.welnonex.midi;
+
+/**
+ * Type of a NoteData field; NoteData is not used yet, so no values are named.
+ */
+public enum NoteDuration {
+}
