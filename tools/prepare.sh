@@ -19,3 +19,11 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J $t/generated-sources/aapt \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
+
+# issue 8: the synthesizer engine's stand-in (stubs/native/synth.c) as target/native/libsynth.so,
+# built here for this machine's architecture; surefire's java.library.path points at target/native.
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p $t/native
+if [ ! -f $t/native/libsynth.so ] || [ stubs/native/synth.c -nt $t/native/libsynth.so ]; then
+  gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o $t/native/libsynth.so stubs/native/synth.c
+fi

@@ -1,7 +1,12 @@
 package cn.zhiyin;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +58,28 @@ public class StartApp {
             System.out.println("no launcher activity declared yet");
             return;
         }
+        bindServices();
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(screen(activity));
+    }
+
+    /**
+     * Robolectric's bindService creates no service: create each declared service and hand its
+     * binder to bindService calls for it, as Android does.
+     */
+    public static void bindServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo[] services = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+            Intent intent = new Intent().setClassName(app, info.name);
+            Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent)
+                    .create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(app, info.name), service.onBind(intent));
+        }
     }
 
     /**

@@ -19,7 +19,7 @@ import com.calvidex.synthesizer.core.midi.MidiSink;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Piano keyboard screen driven by the synthesizer service.
@@ -40,7 +40,7 @@ public class SynPianoActivity2 extends SynthActivity implements SharedPreference
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.syn_piano2);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         configureTopBar(false, true);
         setTitle(getString(R.string.syn_title));
 
@@ -52,7 +52,7 @@ public class SynPianoActivity2 extends SynthActivity implements SharedPreference
     /**
      * The event's type is sent unchanged as the program number on channel 0.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onESynSetType(SynthTypeEvent event) {
         synthService.getMidiSink().programChange(0, event.getType());
     }
@@ -89,7 +89,7 @@ public class SynPianoActivity2 extends SynthActivity implements SharedPreference
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -169,12 +169,12 @@ public class SynPianoActivity2 extends SynthActivity implements SharedPreference
     }
 
     private void showPianoTypeDialog() {
-        new com.afollestad.materialdialogs.e.a_2(this)
-                .a(R.string.app_name)
-                .n(R.array.piano_type)
-                .a(-1, new com.afollestad.materialdialogs.e.g() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title(R.string.app_name)
+                .items(R.array.piano_type)
+                .itemsCallbackSingleChoice(-1, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(com.afollestad.materialdialogs.e dialog, View view, int which,
+                    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which,
                             CharSequence text) {
                         // The chosen list index is sent directly as the program number on channel
                         // 0 and is not saved to "VALUE_SYN_SET".
@@ -182,8 +182,8 @@ public class SynPianoActivity2 extends SynthActivity implements SharedPreference
                         return true;
                     }
                 })
-                .s(R.string.com_confirm)
-                .i();
+                .positiveText(R.string.com_confirm)
+                .show();
     }
 
 }

@@ -11,7 +11,7 @@ import cn.welnonex.BaseActivity1;
 import cn.eventbus.SynthTypeEvent;
 import cn.zhiyin.R;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick one of 32 synth programs, numbered 0 to 31. The choice is stored as
@@ -248,7 +248,7 @@ public class SynSettingActivity extends BaseActivity1 {
                 // SynPianoActivity2.onESynSetType takes a SynthTypeEvent and sends its type as a
                 // program change. The same value is saved below for the next time the service is
                 // bound.
-                c.a().d(new SynthTypeEvent(set));
+                EventBus.getDefault().post(new SynthTypeEvent(set));
                 SharedPreferences.Editor editor = share.edit();
                 editor.putInt("VALUE_SYN_SET", set);
                 // apply() updates the in-memory preferences at once and writes them to disk in the
