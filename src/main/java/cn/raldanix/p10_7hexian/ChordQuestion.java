@@ -38,16 +38,16 @@ public class ChordQuestion extends PractiseQuestion{
 		Random random = new Random();
 		this.type = type;
 		// 随机生成第一个音
-		int rangeOffset = NoteRange.maxKeyIndex - NoteRange.minKeyIndex + 1;
-		// nextInt(max) % rangeOffset + min gives a key from minKeyIndex to maxKeyIndex.
-		int firstNoteIndex = (random.nextInt(NoteRange.maxKeyIndex) % rangeOffset + NoteRange.minKeyIndex);
+		int rangeOffset = NoteRange.highKey - NoteRange.lowKey + 1;
+		// nextInt(max) % rangeOffset + min gives a key from lowKey to highKey.
+		int firstNoteIndex = (random.nextInt(NoteRange.highKey) % rangeOffset + NoteRange.lowKey);
 		// 音域大小，最大为20
-		int rangeSize = NoteRange.maxKeyIndex - NoteRange.minKeyIndex;
+		int rangeSize = NoteRange.highKey - NoteRange.lowKey;
 		// At most 20 keys are reserved above the root.
 		if(rangeSize > 20){ rangeSize = 20; }
 		// 检查余下的音域，避免超调
-		while(NoteRange.maxKeyIndex - firstNoteIndex < rangeSize){
-			firstNoteIndex = (random.nextInt(NoteRange.maxKeyIndex) % rangeOffset + NoteRange.minKeyIndex);
+		while(NoteRange.highKey - firstNoteIndex < rangeSize){
+			firstNoteIndex = (random.nextInt(NoteRange.highKey) % rangeOffset + NoteRange.lowKey);
 		}
 		// 防止和弦音太高
 		if(firstNoteIndex + 20 > 87){
@@ -96,10 +96,10 @@ public class ChordQuestion extends PractiseQuestion{
 		// 有了答案,进行移调
 		switch (direction) {
 		case 0:		// 原位和弦
-			firstNote = PianoKeys.autoPlayEntries[firstNoteIndex];
-			secondNote = PianoKeys.autoPlayEntries[thirdIndex];
-			thirdNote = PianoKeys.autoPlayEntries[fifthIndex];
-			fourthNote = PianoKeys.autoPlayEntries[seventhIndex];
+			firstNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
+			secondNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
+			thirdNote = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
+			fourthNote = PianoKeys.PIANO_KEYS_INFO[seventhIndex];
 			answerIndex = 0;
 			answerText = context.getString(R.string.com_org_tran);
 			// Root 40 and seventh 50 give a middle of 45; integer division rounds down.
@@ -109,10 +109,10 @@ public class ChordQuestion extends PractiseQuestion{
 			// Raising the root an octave makes the third the lowest note; fourthNote is always the
 			// highest key.
 			firstNoteIndex += 12;
-			fourthNote = PianoKeys.autoPlayEntries[firstNoteIndex];
-			firstNote = PianoKeys.autoPlayEntries[thirdIndex];
-			secondNote = PianoKeys.autoPlayEntries[fifthIndex];
-			thirdNote = PianoKeys.autoPlayEntries[seventhIndex];
+			fourthNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
+			firstNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
+			secondNote = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
+			thirdNote = PianoKeys.PIANO_KEYS_INFO[seventhIndex];
 			answerIndex = 1;
 			answerText = context.getString(R.string.com_first_tran);
 			midPitch = (firstNoteIndex + thirdIndex) / 2;
@@ -120,10 +120,10 @@ public class ChordQuestion extends PractiseQuestion{
 		case 2:		// 第二转位和弦，需要把第1和第2个音挪高8度
 			firstNoteIndex += 12;
 			thirdIndex += 12;
-			thirdNote = PianoKeys.autoPlayEntries[firstNoteIndex];
-			fourthNote = PianoKeys.autoPlayEntries[thirdIndex];
-			firstNote = PianoKeys.autoPlayEntries[fifthIndex];
-			secondNote = PianoKeys.autoPlayEntries[seventhIndex];
+			thirdNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
+			fourthNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
+			firstNote = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
+			secondNote = PianoKeys.PIANO_KEYS_INFO[seventhIndex];
 			answerIndex = 2;
 			answerText = context.getString(R.string.com_second_tran);
 			midPitch = (thirdIndex + fifthIndex) / 2;
@@ -132,10 +132,10 @@ public class ChordQuestion extends PractiseQuestion{
 			firstNoteIndex += 12;
 			thirdIndex += 12;
 			fifthIndex += 12;
-			secondNote = PianoKeys.autoPlayEntries[firstNoteIndex];
-			thirdNote = PianoKeys.autoPlayEntries[thirdIndex];
-			fourthNote = PianoKeys.autoPlayEntries[fifthIndex];
-			firstNote = PianoKeys.autoPlayEntries[seventhIndex];
+			secondNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
+			thirdNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
+			fourthNote = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
+			firstNote = PianoKeys.PIANO_KEYS_INFO[seventhIndex];
 			answerIndex = 3;
 			answerText = context.getString(R.string.com_third_tran);
 			midPitch = (fifthIndex + seventhIndex) / 2;
@@ -153,16 +153,16 @@ public class ChordQuestion extends PractiseQuestion{
 		rMin = (rMin < seventhIndex) ? rMin : seventhIndex;
 		
 		// 根据第一音到第4音，设置题目音域范围
-		setRange(rMin, rMax);
-		// Option count string for the base question; its meaning is defined in PractiseQuestion.
-		setOptionCount("44");
+		updateStatus(rMin, rMax);
+		// Time signature string that the staff draws.
+		setSongName("44");
 		// 设置题目
-		setMidPitch(midPitch);
+		setSpeed(midPitch);
 		// Notes are added lowest first, matching the first-to-fourth order shown in the results.
-		addNote(firstNote);
-		addNote(secondNote);
-		addNote(thirdNote);
-		addNote(fourthNote);
+		addEntity(firstNote);
+		addEntity(secondNote);
+		addEntity(thirdNote);
+		addEntity(fourthNote);
 	}
 	
 	public AutoPlayEntity getFirstNote() {
@@ -187,7 +187,7 @@ public class ChordQuestion extends PractiseQuestion{
 	}
 	
 	@Override
-	public int getMidPitch(){ return midPitch; }
+	public int getSpeed(){ return midPitch; }
 	
 	/** 获取正确答案的文本 */
 	public String getAnswerText(){

@@ -56,10 +56,10 @@ public class P10Activity extends BasePractiseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_practise_p10);
 		ButterKnife.bind(this);
-        setPractiseTitle(getString(R.string.frg1_hexian_5));
-		setPractiseId("10");
+        setTitle(getString(R.string.frg1_hexian_5));
+		initScoreKeys("10");
 		// Show the stored score before the first answer so it never starts blank.
-		app10_score.setText(getScoreText());
+		app10_score.setText(getScoreSummary());
 		// A question must exist before any play or answer button can be handled, since those read
 		// question without a null check.
 		newQuestion();
@@ -92,20 +92,20 @@ public class P10Activity extends BasePractiseActivity {
 			case R.id.app10_btn10:
 				// Each play button is ignored while an earlier playback is still blocked, so
 				// sounds do not overlap; the block time roughly covers the playback length.
-				if(!canPlay()) return;
+				if(!isPlayable()) return;
 				// 2500 ms for four notes played one after another.
-				blockPlay(2500);
+				blockTouchFor(2500);
 				playArpeggio();
 				break;
 			case R.id.app10_btn11:
-				if(!canPlay()) return;
-				blockPlay(2500);
+				if(!isPlayable()) return;
+				blockTouchFor(2500);
 				replay();
 				break;
 			case R.id.app10_btn12:
-				if(!canPlay()) return;
+				if(!isPlayable()) return;
 				// 2000 ms is shorter because all four notes sound at once.
-				blockPlay(2000);
+				blockTouchFor(2000);
 				playChord();
 				break;
 		}
@@ -186,12 +186,12 @@ public class P10Activity extends BasePractiseActivity {
 		String resultString;
 		if(index == question.getAnswerIndex()){
 			app10_result_img.setImageResource(R.drawable.practise_correct);
-			app10_score.setText(recordCorrect());
+			app10_score.setText(recordHit());
 			resultString = getString(R.string.com_correct)+" "
 					+getString(R.string.com_answer_is)+" "+question.getAnswerText();
 		} else {
 			app10_result_img.setImageResource(R.drawable.practise_wrong);
-			app10_score.setText(recordWrong());
+			app10_score.setText(resetScore());
 			resultString = getString(R.string.com_error)+" "
 					+getString(R.string.com_answer_is)+" "+question.getAnswerText();
 		}
@@ -218,7 +218,7 @@ public class P10Activity extends BasePractiseActivity {
 	}
 	
 	private void newQuestion(){
-		// The chord type chosen in the dialog applies from the next question on.
+		// The chord type chosen in the dialog stays in use for every later question.
 		question = new ChordQuestion(this, chordType);
 		app10_staff.setSubject(question);		// 设置题目
 		// 更新UI
@@ -244,6 +244,7 @@ public class P10Activity extends BasePractiseActivity {
 					app10_btn9.setText(cs.toString());
 					chordType = index;
 					question = new ChordQuestion(P10Activity.this, chordType);
+					app10_staff.setSubject(question);
 					// Returning false leaves the selection to the positive button instead of
 					// closing the dialog on tap.
 					return false;

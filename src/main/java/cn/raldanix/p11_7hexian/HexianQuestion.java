@@ -29,16 +29,16 @@ public class HexianQuestion extends PractiseQuestion {
         // A new Random per question, so every construction draws an independent chord.
         Random random = new Random();
         //首先在音域内随机选择一个起始音
-        int randomKeyIndex = random.nextInt(NoteRange.max) % (NoteRange.max - NoteRange.min + 1) + NoteRange.min;
+        int randomKeyIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         //起始音之上至少要留出的音数，最多20个
-        int randomKeyRange = NoteRange.max - NoteRange.min;
+        int randomKeyRange = NoteRange.highKey - NoteRange.lowKey;
         if (randomKeyRange > 20) {
             randomKeyRange = 20;
         }
 
         //这里是防止七和弦的上限溢出音阶范围
-        while (NoteRange.max - randomKeyIndex < randomKeyRange) {
-            randomKeyIndex = random.nextInt(NoteRange.max) % (NoteRange.max - NoteRange.min + 1) + NoteRange.min;
+        while (NoteRange.highKey - randomKeyIndex < randomKeyRange) {
+            randomKeyIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         }
 
         // Hard clamp to the top of the keyboard: 67 + 20 = 87, so even start + 19 stays at or
@@ -48,9 +48,9 @@ public class HexianQuestion extends PractiseQuestion {
             randomKeyIndex = 67;
         }
 
-        // type is drawn from 0..9 and selects chord quality and inversion. It is passed on as the
+        // type is drawn from 0..20 and selects chord quality and inversion. It is passed on as the
         // variant.
-        int type = random.nextInt(10);
+        int type = random.nextInt(21);
         // All four stay 0 until a case assigns them, and the highest and lowest search below reads
         // them afterwards.
         int rootKey = 0, ThirdKey = 0, fifthKey = 0, octaveKey = 0;
@@ -299,9 +299,9 @@ public class HexianQuestion extends PractiseQuestion {
 
         // The range, center and entities go to the base class after the switch, so every branch
         // has already set rootEntity through octaveEntity before addEntity runs.
-        setKeyRange(lowest, highest);
-        setTimeSignature("44");
-        setCenterPosition(centerPosition);
+        updateStatus(lowest, highest);
+        setSongName("44");
+        setSpeed(centerPosition);
         // The order of adding is root, third, fifth, octave. This is the order the base class
         // receives them in.
         addEntity(rootEntity);
@@ -312,16 +312,16 @@ public class HexianQuestion extends PractiseQuestion {
     }
 
     /**
-     * Looks up each key index in PianoKeys.autoPlayEntries. Every index must therefore be a valid
+     * Looks up each key index in PianoKeys.PIANO_KEYS_INFO. Every index must therefore be a valid
      * position in that array, which the clamps in the constructor aim to keep. v is stored as the
      * variant.
      */
     private void setEntities(int rootKey, int thirdKey, int fifthKey, int octaveKey, int v) {
         //根据琴键索引取出对应的琴键并记录变体
-        this.rootEntity = PianoKeys.autoPlayEntries[rootKey];
-        this.thirdEntity = PianoKeys.autoPlayEntries[thirdKey];
-        this.fifthEntity = PianoKeys.autoPlayEntries[fifthKey];
-        this.octaveEntity = PianoKeys.autoPlayEntries[octaveKey];
+        this.rootEntity = PianoKeys.PIANO_KEYS_INFO[rootKey];
+        this.thirdEntity = PianoKeys.PIANO_KEYS_INFO[thirdKey];
+        this.fifthEntity = PianoKeys.PIANO_KEYS_INFO[fifthKey];
+        this.octaveEntity = PianoKeys.PIANO_KEYS_INFO[octaveKey];
         this.variant = v;
     }
 
@@ -342,7 +342,7 @@ public class HexianQuestion extends PractiseQuestion {
     }
 
     @Override
-    public int getCenterPosition() {
+    public int getSpeed() {
         return centerPosition;
     }
 

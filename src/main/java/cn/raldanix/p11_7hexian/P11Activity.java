@@ -63,9 +63,9 @@ public class P11Activity extends BasePractiseActivity {
         ButterKnife.bind(this);
 
         //标题栏文字
-        setTitleText(getString(R.string.frg1_hexian_6));
-        setPractiseNumber("11");
-        app11_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_hexian_6));
+        initScoreKeys("11");
+        app11_score.setText(getScoreSummary());
 
         newQuestion();
     }
@@ -81,7 +81,7 @@ public class P11Activity extends BasePractiseActivity {
     })
     public void handleOnClick(View view) {
         // Buttons btn1 to btn21 map to answer indexes 0 to 20 in order, so the answer list in the
-        // layout must keep that order to match question.getAnswerIndex(). btn50 to btn53 are
+        // layout must keep that order to match question.getVariant(). btn50 to btn53 are
         // controls, not answers.
         switch (view.getId()) {
             case R.id.app11_btn1:
@@ -151,24 +151,24 @@ public class P11Activity extends BasePractiseActivity {
                 newQuestion();
                 break;
             case R.id.app11_btn51://分解
-                // canPlay and lockPlayFor keep playbacks from overlapping. The lock length should
+                // isPlayable and blockTouchFor keep playbacks from overlapping. The lock length should
                 // cover the playback time; an arpeggio of four notes spends four full break times.
-                if (!canPlay()) return;
-                lockPlayFor(2500);
+                if (!isPlayable()) return;
+                blockTouchFor(2500);
                 playArpeggio();        //分解和弦
                 break;
 
             case R.id.app11_btn52://再来一次
-                if (!canPlay()) return;
-                lockPlayFor(2500);
+                if (!isPlayable()) return;
+                blockTouchFor(2500);
                 replayArpeggio();
                 break;
 
             case R.id.app11_btn53://完整
-                if (!canPlay()) return;
+                if (!isPlayable()) return;
                 // The full chord sleeps only one break time, so its lock is shorter than the
                 // arpeggio lock.
-                lockPlayFor(2000);
+                blockTouchFor(2000);
                 playChord();
                 break;
         }
@@ -191,10 +191,10 @@ public class P11Activity extends BasePractiseActivity {
                 AutoPlayEntity noteToPlay2;
                 AutoPlayEntity noteToPlay3;
                 AutoPlayEntity noteToPlay4;
-                noteToPlay = question.getRootNote();
-                noteToPlay2 =question.getThirdNote();
-                noteToPlay3 = question.getFifthNote();
-                noteToPlay4 = question.getSeventhNote();
+                noteToPlay = question.getRootEntity();
+                noteToPlay2 =question.getThirdEntity();
+                noteToPlay3 = question.getFifthEntity();
+                noteToPlay4 = question.getOctaveEntity();
                 // Each note waits half its break time before and half after it sounds. With a
                 // break time of 1000 ms, the four notes play at 500, 1500, 2500 and 3500 ms, and
                 // the run ends at 4000 ms.
@@ -227,10 +227,10 @@ public class P11Activity extends BasePractiseActivity {
                 AutoPlayEntity noteToPlay2;
                 AutoPlayEntity noteToPlay3;
                 AutoPlayEntity noteToPlay4;
-                noteToPlay = question.getRootNote();
-                noteToPlay2 =question.getThirdNote();
-                noteToPlay3 = question.getFifthNote();
-                noteToPlay4 = question.getSeventhNote();
+                noteToPlay = question.getRootEntity();
+                noteToPlay2 =question.getThirdEntity();
+                noteToPlay3 = question.getFifthEntity();
+                noteToPlay4 = question.getOctaveEntity();
                 // All four sounds are started back to back with no sleep between them, so they
                 // play as one chord. Only the root note's break time sets the wait before and
                 // after.
@@ -265,21 +265,21 @@ public class P11Activity extends BasePractiseActivity {
 
         // The answer counts as right only if the button's index equals the question's index. The
         // score text is updated either way through the base class counters.
-        if (userAnswer == question.getAnswerIndex()) {
+        if (userAnswer == question.getVariant()) {
             app11_result_img.setImageResource(R.drawable.practise_correct);
-            app11_score.setText(addCorrectScore());
-            prompt = getString(R.string.com_correct) + " " + getString(R.string.com_answer_is) + " " + question.getAnswerName();
+            app11_score.setText(recordHit());
+            prompt = getString(R.string.com_correct) + " " + getString(R.string.com_answer_is) + " " + question.getQuestionText();
         } else {
             app11_result_img.setImageResource(R.drawable.practise_wrong);
-            app11_score.setText(addWrongScore());
-            prompt = getString(R.string.com_error) + " " + getString(R.string.com_answer_is) + " " + question.getAnswerName();
+            app11_score.setText(resetScore());
+            prompt = getString(R.string.com_error) + " " + getString(R.string.com_answer_is) + " " + question.getQuestionText();
         }
 
         app11_result_1.setText(prompt);
-        app11_result_2.setText(getString(R.string.p6_root_sound) + " " + PianoKeys.describeKey(this, question.getRootNote()));
-        app11_result_3.setText(getString(R.string.p6_third_sound) + " " + PianoKeys.describeKey(this, question.getThirdNote()));
-        app11_result_4.setText(getString(R.string.p6_fifth_sound) + " " + PianoKeys.describeKey(this, question.getFifthNote()));
-        app11_result_5.setText(getString(R.string.p6_seventh_sound) + " " + PianoKeys.describeKey(this, question.getSeventhNote()));
+        app11_result_2.setText(getString(R.string.p6_root_sound) + " " + PianoKeys.describeKey(this, question.getRootEntity()));
+        app11_result_3.setText(getString(R.string.p6_third_sound) + " " + PianoKeys.describeKey(this, question.getThirdEntity()));
+        app11_result_4.setText(getString(R.string.p6_fifth_sound) + " " + PianoKeys.describeKey(this, question.getFifthEntity()));
+        app11_result_5.setText(getString(R.string.p6_seventh_sound) + " " + PianoKeys.describeKey(this, question.getOctaveEntity()));
 
         // Hides the answer buttons and shows the result panels. newQuestion sets these four views
         // back the other way, so both methods must list the same views.

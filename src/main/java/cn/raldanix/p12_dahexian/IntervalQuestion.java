@@ -55,7 +55,7 @@ public class IntervalQuestion extends PractiseQuestion{
         //初始化
         Random random = new Random();
         //在音域范围内随机选取主音位置
-        int baseRandom = random.nextInt(NoteRange.maxKey) % (NoteRange.maxKey - NoteRange.minKey + 1) + NoteRange.minKey;
+        int baseRandom = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         // Clamp so the tonic index is never negative before it is used to index the key table.
         if (baseRandom < 0) {
             baseRandom = 0;
@@ -67,8 +67,8 @@ public class IntervalQuestion extends PractiseQuestion{
         }
         // secondEntity sits two semitones above the tonic, which is within the same 23-semitone
         // bound.
-        firstEntity = PianoKeys.autoPlayEntries[baseRandom];
-        secondEntity = PianoKeys.autoPlayEntries[baseRandom+2];
+        firstEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom];
+        secondEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom+2];
         questionTitle = PianoKeys.getNoteName(firstEntity) + context.getString(R.string.com_major);
 
         //随机选取和弦级数
@@ -104,9 +104,9 @@ public class IntervalQuestion extends PractiseQuestion{
         int result1 = baseRandom + intervalSteps[levelIndex];
         int result2 = baseRandom + intervalSteps[levelIndex+2];
         int result3 = baseRandom + intervalSteps[levelIndex+4];
-        thirdEntity = PianoKeys.autoPlayEntries[baseRandom + intervalSteps[levelIndex]];
-        fourthEntity = PianoKeys.autoPlayEntries[baseRandom + intervalSteps[levelIndex+2]];
-        fifthEntity = PianoKeys.autoPlayEntries[baseRandom + intervalSteps[levelIndex+4]];
+        thirdEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom + intervalSteps[levelIndex]];
+        fourthEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom + intervalSteps[levelIndex+2]];
+        fifthEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom + intervalSteps[levelIndex+4]];
         //计算相邻和弦音之间的半音数
         int distance1 = baseRandom + intervalSteps[levelIndex + 2] - baseRandom - intervalSteps[levelIndex];
         int distance2 = baseRandom + intervalSteps[levelIndex + 4] - baseRandom - intervalSteps[levelIndex + 2];
@@ -129,17 +129,17 @@ public class IntervalQuestion extends PractiseQuestion{
         if (result1 >= result2) {
             result1 = result2;
         }
-        setPianoRange(result1 < result3 ? result1 : result3, maxOffset);
-        setPianoId("44");
+        updateStatus(result1 < result3 ? result1 : result3, maxOffset);
+        setSongName("44");
 
         // baseOffset is never assigned in this class, so it passes the field's default value of 0.
-        setBaseOffset(baseOffset);
+        setSpeed(baseOffset);
         // Notes are added in the order tonic, second, root, third, fifth.
-        addNote(firstEntity);
-        addNote(secondEntity);
-        addNote(thirdEntity);
-        addNote(fourthEntity);
-        addNote(fifthEntity);
+        addEntity(firstEntity);
+        addEntity(secondEntity);
+        addEntity(thirdEntity);
+        addEntity(fourthEntity);
+        addEntity(fifthEntity);
     }
 
     public AutoPlayEntity getThirdEntity() {
@@ -159,7 +159,7 @@ public class IntervalQuestion extends PractiseQuestion{
     }
 
     @Override
-    public int getBaseOffset() {
+    public int getSpeed() {
         return baseOffset;
     }
 

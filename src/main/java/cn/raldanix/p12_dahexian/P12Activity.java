@@ -51,11 +51,11 @@ public class P12Activity extends BasePractiseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practise_p12);
         ButterKnife.bind(this);
-        initTitle(getString(R.string.frg1_hexian_7));
-        // The id is set before getScoreText, so the score shown belongs to this practice.
-        setPractiseId("12");
+        setTitle(getString(R.string.frg1_hexian_7));
+        // The id is set before getScoreSummary, so the score shown belongs to this practice.
+        initScoreKeys("12");
         //给积分板写入当前总积分
-        app12_score.setText(getScoreText());
+        app12_score.setText(getScoreSummary());
         // A question must exist before any play or answer button is pressed. Both paths
         // dereference question.
         newQuestion();
@@ -81,7 +81,7 @@ public class P12Activity extends BasePractiseActivity {
                 }
                 // The lock lengths (5000 and 4000 ms) are fixed guesses at how long each sequence
                 // lasts. If the break times change, they will no longer match.
-                startPlayLock(5000);
+                blockTouchFor(5000);
                 playSequenceOne();
                 break;
             case R.id.app12_btn52:
@@ -89,14 +89,14 @@ public class P12Activity extends BasePractiseActivity {
                 if (!isPlayable()) {
                     return;
                 }
-                startPlayLock(5000);
+                blockTouchFor(5000);
                 replaySequence();
                 break;
             case R.id.app12_btn53:
                 if (!isPlayable()) {
                     return;
                 }
-                startPlayLock(4000);
+                blockTouchFor(4000);
                 playSequenceTwo();
                 break;
             case R.id.app12_btn1:
@@ -204,14 +204,14 @@ public class P12Activity extends BasePractiseActivity {
     private void checkAnswer(int i) {
         String s;
         // An answer is correct only when the pressed index equals the question's level index. The
-        // score text is replaced by what recordCorrect or recordWrong returns.
+        // score text is replaced by what recordHit or resetScore returns.
         if (i == question.getLevelIndex()) {
             app12_result_img.setImageResource(R.drawable.practise_correct);
-            app12_score.setText(recordCorrect());
+            app12_score.setText(recordHit());
             s = getString(R.string.com_correct) + " " + getString(R.string.com_answer_is) + " " + question.getQuestionTitle() + " " + question.getAnswerName();
         } else {
             app12_result_img.setImageResource(R.drawable.practise_wrong);
-            app12_score.setText(recordWrong());
+            app12_score.setText(resetScore());
             s = getString(R.string.com_error) + " " + getString(R.string.com_answer_is) + " " + question.getQuestionTitle() + " " + question.getAnswerName();
         }
         app12_result_1.setText(s);

@@ -65,10 +65,10 @@ public class P13Activity extends BasePractiseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practise_p13);
         ButterKnife.bind(this);
-        setPractiseTitle(getString(R.string.frg1_hexian_8));
-        setPractiseNumber("13");
+        setTitle(getString(R.string.frg1_hexian_8));
+        initScoreKeys("13");
         //初始化分数显示状态
-        this.app13_score.setText(getScoreText());
+        this.app13_score.setText(getScoreSummary());
         this.newQuestion();
     }
 
@@ -105,15 +105,15 @@ public class P13Activity extends BasePractiseActivity {
      */
     private void checkAnswer(int userAnswer) {
         String tips;
-        // The score text is replaced with whatever addCorrectScore or addWrongScore returns, so
+        // The score text is replaced with whatever recordHit or resetScore returns, so
         // the score changes once per answer.
         if (userAnswer == this.question.getCorrectIndex()) {//-----以下情况是答对了
             app13_result_img.setImageResource(R.drawable.practise_correct);
-            app13_score.setText(addCorrectScore());
+            app13_score.setText(recordHit());
             tips = getString(R.string.com_correct);
         } else {
             app13_result_img.setImageResource(R.drawable.practise_wrong);
-            app13_score.setText(addWrongScore());
+            app13_score.setText(resetScore());
             tips = getString(R.string.com_error);
         }
         // The correct answer is shown whether the choice was right or wrong.

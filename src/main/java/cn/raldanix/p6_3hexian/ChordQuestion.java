@@ -27,22 +27,22 @@ public class ChordQuestion extends PractiseQuestion{
         Random r = new Random();
         int rootIndex, thirdIndex, fifthIndex;
         //根音的范围稍微缩小一点
-        rootIndex = r.nextInt(NoteRange.maxIndex) % (NoteRange.maxIndex-NoteRange.minIndex+1) + NoteRange.minIndex;
+        rootIndex = r.nextInt(NoteRange.highKey) % (NoteRange.highKey-NoteRange.lowKey+1) + NoteRange.lowKey;
         // delta is the headroom needed above the root, capped at 20 keys; roots that leave less
         // are redrawn.
-        int delta = NoteRange.maxIndex - NoteRange.minIndex;
+        int delta = NoteRange.highKey - NoteRange.lowKey;
         if(delta > 20){
             delta = 20;
         }
-        while(NoteRange.maxIndex - rootIndex < delta){
-            rootIndex = r.nextInt(NoteRange.maxIndex) % (NoteRange.maxIndex-NoteRange.minIndex+1) + NoteRange.minIndex;
+        while(NoteRange.highKey - rootIndex < delta){
+            rootIndex = r.nextInt(NoteRange.highKey) % (NoteRange.highKey-NoteRange.lowKey+1) + NoteRange.lowKey;
         }
         // Keeps the root at or below index 67 so root + 20 stays within 87, and the fifth, at most
         // 8 keys above the root, stays in the key table.
         if(rootIndex + 20 > 87){
             rootIndex = 67;
         }
-        root = PianoKeys.autoPlayEntries[rootIndex];
+        root = PianoKeys.PIANO_KEYS_INFO[rootIndex];
 
         // Stacked intervals in semitones: major 4+3, minor 3+4, augmented 4+4, diminished 3+3. The
         // default case cannot happen because nextInt(4) returns only 0 to 3.
@@ -74,8 +74,8 @@ public class ChordQuestion extends PractiseQuestion{
             default:
                 thirdIndex = fifthIndex = 0;
         }
-        third = PianoKeys.autoPlayEntries[thirdIndex];
-        fifth = PianoKeys.autoPlayEntries[fifthIndex];
+        third = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
+        fifth = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
         int maxIndex = (rootIndex>thirdIndex) ? rootIndex : thirdIndex;
         maxIndex = (maxIndex>fifthIndex) ? maxIndex : fifthIndex;
         int minIndex = (rootIndex<thirdIndex) ? rootIndex : thirdIndex;
@@ -84,12 +84,12 @@ public class ChordQuestion extends PractiseQuestion{
         // integer division.
         centerIndex = (rootIndex + fifthIndex)/2;
 
-        setRange(minIndex, maxIndex);
-        setTimeSignature("44");
-        setCenter(centerIndex);
-        addNote(root);
-        addNote(third);
-        addNote(fifth);
+        updateStatus(minIndex, maxIndex);
+        setSongName("44");
+        setSpeed(centerIndex);
+        addEntity(root);
+        addEntity(third);
+        addEntity(fifth);
     }
 
 
@@ -106,7 +106,7 @@ public class ChordQuestion extends PractiseQuestion{
     }
 
     @Override
-    public int getCenterIndex(){
+    public int getSpeed(){
         return centerIndex;
     }
 

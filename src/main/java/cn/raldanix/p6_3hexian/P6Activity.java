@@ -62,8 +62,8 @@ public class P6Activity extends BasePractiseActivity {
 	  	ButterKnife.bind(this);
 
 	  	setTitle(getString(R.string.frg1_hexian_1));
-        setLevel("6");
-        app6_score.setText(getScoreText());
+        initScoreKeys("6");
+        app6_score.setText(getScoreSummary());
         resetQuestion();
     }
 
@@ -91,20 +91,20 @@ public class P6Activity extends BasePractiseActivity {
                 resetQuestion();
                 break;
             case R.id.app6_btn10:	//播放琶音
-                // Playback is allowed only while canAnswer() holds; setDelay then blocks further
+                // Playback is allowed only while isPlayable() holds; blockTouchFor then blocks further
                 // playback for the given milliseconds so sounds do not overlap.
-                if(!canAnswer()) return;
-                setDelay(2000);
+                if(!isPlayable()) return;
+                blockTouchFor(2000);
                 playArpeggio();
                 break;
             case R.id.app6_btn11:	//播放琶音
-                if(!canAnswer()) return;
-                setDelay(2000);
+                if(!isPlayable()) return;
+                blockTouchFor(2000);
                 replayArpeggio();
                 break;
             case R.id.app6_btn12:	//播放和弦
-                if(!canAnswer()) return;
-                setDelay(1500);
+                if(!isPlayable()) return;
+                blockTouchFor(1500);
                 playChord();
                 break;
         }
@@ -176,12 +176,12 @@ public class P6Activity extends BasePractiseActivity {
         String text;
         if(quality == subject.getQuality()){
             app6_result_img.setImageResource(R.drawable.practise_correct);
-            app6_score.setText(getCorrectScoreText());
+            app6_score.setText(recordHit());
             text = getString(R.string.com_correct) + " " + getString(R.string.com_answer_is)
                     + " " + subject.getAnswerText();
         }else{
             app6_result_img.setImageResource(R.drawable.practise_wrong);
-            app6_score.setText(getWrongScoreText());
+            app6_score.setText(resetScore());
             text = getString(R.string.com_error) + " " + getString(R.string.com_answer_is)
                     + " " + subject.getAnswerText();
         }

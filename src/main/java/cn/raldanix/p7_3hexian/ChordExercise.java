@@ -28,15 +28,15 @@ public class ChordExercise extends PractiseQuestion {
     {
         Random rand = new Random();
         type = tp;
-        // Root key index between NoteRange.MIN_NOTE and MAX_NOTE; the loop below draws again until
+        // Root key index between NoteRange.lowKey and highKey; the loop below draws again until
         // at least maxSearch (at most 20) keys lie above it.
-        int iRoot = rand.nextInt(NoteRange.MAX_NOTE) % (NoteRange.MAX_NOTE - NoteRange.MIN_NOTE + 1) + NoteRange.MIN_NOTE;
-        int maxSearch = NoteRange.MAX_NOTE - NoteRange.MIN_NOTE;
+        int iRoot = rand.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
+        int maxSearch = NoteRange.highKey - NoteRange.lowKey;
         if(maxSearch > 20) maxSearch = 20;
         // pick again until there is enough room above the root
-        while(NoteRange.MAX_NOTE - iRoot < maxSearch)
+        while(NoteRange.highKey - iRoot < maxSearch)
         {
-            iRoot = rand.nextInt(NoteRange.MAX_NOTE) % (NoteRange.MAX_NOTE - NoteRange.MIN_NOTE +1) + NoteRange.MIN_NOTE;
+            iRoot = rand.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey +1) + NoteRange.lowKey;
         }
 
         // Keeps the highest index within 87: a second inversion adds 12 to the third, and the
@@ -65,9 +65,9 @@ public class ChordExercise extends PractiseQuestion {
             case 0: // 原位和弦
                 // Root position: the notes rise root, third, fifth, and the center is halfway
                 // between root and fifth.
-                root = PianoKeys.autoPlayEntries[iRoot];
-                third = PianoKeys.autoPlayEntries[iThird];
-                fifth = PianoKeys.autoPlayEntries[iFifth];
+                root = PianoKeys.PIANO_KEYS_INFO[iRoot];
+                third = PianoKeys.PIANO_KEYS_INFO[iThird];
+                fifth = PianoKeys.PIANO_KEYS_INFO[iFifth];
                 centerNote = (iRoot + iFifth) / 2;
                 inversion = 0;
                 inversionName = context.getString(R.string.com_org_tran);
@@ -77,9 +77,9 @@ public class ChordExercise extends PractiseQuestion {
                 // the sounding order, bottom to top, so root holds the chord's third. Example: C E
                 // G becomes E G C.
                 iRoot += 12;
-                fifth = PianoKeys.autoPlayEntries[iRoot];
-                root = PianoKeys.autoPlayEntries[iThird];
-                third = PianoKeys.autoPlayEntries[iFifth];
+                fifth = PianoKeys.PIANO_KEYS_INFO[iRoot];
+                root = PianoKeys.PIANO_KEYS_INFO[iThird];
+                third = PianoKeys.PIANO_KEYS_INFO[iFifth];
                 centerNote = (iRoot + iThird) / 2;
                 inversion = 1;
                 inversionName = context.getString(R.string.com_first_tran);
@@ -89,9 +89,9 @@ public class ChordExercise extends PractiseQuestion {
                 // bottom. Example: C E G becomes G C E.
                 iRoot += 12;
                 iThird += 12;
-                third = PianoKeys.autoPlayEntries[iRoot];
-                fifth = PianoKeys.autoPlayEntries[iThird];
-                root = PianoKeys.autoPlayEntries[iFifth];
+                third = PianoKeys.PIANO_KEYS_INFO[iRoot];
+                fifth = PianoKeys.PIANO_KEYS_INFO[iThird];
+                root = PianoKeys.PIANO_KEYS_INFO[iFifth];
                 centerNote = (iThird + iFifth) / 2;
                 inversion = 2;
                 inversionName = context.getString(R.string.com_second_tran);
@@ -103,13 +103,13 @@ public class ChordExercise extends PractiseQuestion {
         iMaxNote = (iMaxNote > iFifth ? iMaxNote : iFifth);
         int iMinNote = (iRoot < iThird ? iRoot : iThird);
         iMinNote = (iMinNote < iFifth ? iMinNote : iFifth);
-        setNoteRange(iMinNote, iMaxNote);
-        setClefInfo("44");
-        setCenterNote(centerNote);
+        updateStatus(iMinNote, iMaxNote);
+        setSongName("44");
+        setSpeed(centerNote);
 
-        addCorrectSound(root);
-        addCorrectSound(third);
-        addCorrectSound(fifth);
+        addEntity(root);
+        addEntity(third);
+        addEntity(fifth);
     }
 
     public AutoPlayEntity getRoot() {
@@ -129,7 +129,7 @@ public class ChordExercise extends PractiseQuestion {
     }
 
     @Override
-    public int getCenterNote(){
+    public int getSpeed(){
         return centerNote;
     }
 

@@ -67,9 +67,9 @@ public class P7Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p7);
         ButterKnife.bind(this);
 
-        setPractiseTitle(getString(R.string.frg1_hexian_2));
-        setPractiseNumber("7");
-        app7_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_hexian_2));
+        initScoreKeys("7");
+        app7_score.setText(getScoreSummary());
 
         // Builds the first question only after ButterKnife.bind, because resetExercise writes to
         // the bound views.
@@ -105,18 +105,18 @@ public class P7Activity extends BasePractiseActivity {
                 // Each play button returns early while a previous lock is active, so sounds from
                 // overlapping taps do not stack; the lock lasts 2000 ms for the broken chord and
                 // 1500 ms for the block chord.
-                if (!canPlay()) return;
-                lockPlayFor(2000);
+                if (!isPlayable()) return;
+                blockTouchFor(2000);
                 playArpeggio();
                 break;
             case R.id.app7_btn11:
-                if (!canPlay()) return;
-                lockPlayFor(2000);
+                if (!isPlayable()) return;
+                blockTouchFor(2000);
                 playArpeggioAndWait();
                 break;
             case R.id.app7_btn12:
-                if (!canPlay()) return;
-                lockPlayFor(1500);
+                if (!isPlayable()) return;
+                blockTouchFor(1500);
                 playChord();
                 break;
 
@@ -205,13 +205,13 @@ public class P7Activity extends BasePractiseActivity {
         String result;
         if(answer == exercise.getInversion()){
             app7_result_img.setImageResource(R.drawable.practise_correct);
-            app7_score.setText(addCorrectScore());
+            app7_score.setText(recordHit());
             result = getString(R.string.com_correct_1) + " " + getString(R.string.com_answer_is) + " " + exercise.getInversionName();
         }
         else
         {
             app7_result_img.setImageResource(R.drawable.practise_wrong);
-            app7_score.setText(addWrongScore());
+            app7_score.setText(resetScore());
             result = getString(R.string.com_error_1) + " " + getString(R.string.com_answer_is) + " " + exercise.getInversionName();
         }
         app7_result_1.setText(result);
@@ -244,14 +244,14 @@ public class P7Activity extends BasePractiseActivity {
     }
 
     /**
-     * Choosing a type builds a new exercise at once, but the staff is not given the new subject
-     * and the panels are not reset here; the next reset applies it to the screen.
+     * Choosing a type builds a new exercise at once and hands it to the staff; the panels are not
+     * reset here.
      */
     private void showChordTypeDialog()
     {
         String title = getString(R.string.com_select_chord);
-        new MaterialDialog.Builder(this).a((CharSequence) title)
-                .n(R.array.p7_types)
+        new MaterialDialog.Builder(this).title((CharSequence) title)
+                .items(R.array.p7_types)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -262,12 +262,13 @@ public class P7Activity extends BasePractiseActivity {
                         selectedType = which;
 
                         exercise = new ChordExercise(P7Activity.this, selectedType);
+                        app7_staff.setSubject(exercise);
                         // Returning false leaves the list without a kept selection when the dialog
                         // reopens.
                         return false;
                     }
                 })
-                .s(R.string.com_confirm).i();
+                .positiveText(R.string.com_confirm).show();
 
     }
 }

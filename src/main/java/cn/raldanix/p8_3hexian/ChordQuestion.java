@@ -29,20 +29,20 @@ public class ChordQuestion extends PractiseQuestion {
     public ChordQuestion(Context ctx) {
         Random oRandom = new Random();
 
-        // The root is drawn from the note range. The modulo only folds values when minIndex is
+        // The root is drawn from the note range. The modulo only folds values when lowKey is
         // above zero.
-        int nRootNote = oRandom.nextInt(NoteRange.maxIndex) % (NoteRange.maxIndex - NoteRange.minIndex + 1)
-                + NoteRange.minIndex;
+        int nRootNote = oRandom.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1)
+                + NoteRange.lowKey;
         // The root must leave up to 20 semitones above it. A second inversion adds 12 to the
         // third: a major third lands 16 above the original root and an augmented fifth reaches 8.
-        int nRange = NoteRange.maxIndex - NoteRange.minIndex;
+        int nRange = NoteRange.highKey - NoteRange.lowKey;
         if (nRange > 20)
             nRange = 20;
-        // The draw is redone until the root leaves nRange semitones of headroom below maxIndex.
-        while (NoteRange.maxIndex - nRootNote < nRange)
-            nRootNote = oRandom.nextInt(NoteRange.maxIndex) % (NoteRange.maxIndex - NoteRange.minIndex + 1)
-                    + NoteRange.minIndex;
-        // A last clamp keeps root plus 20 inside index 87, so every autoPlayEntries lookup stays
+        // The draw is redone until the root leaves nRange semitones of headroom below highKey.
+        while (NoteRange.highKey - nRootNote < nRange)
+            nRootNote = oRandom.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1)
+                    + NoteRange.lowKey;
+        // A last clamp keeps root plus 20 inside index 87, so every PIANO_KEYS_INFO lookup stays
         // in bounds. Example: a root of 70 becomes 67, and 67 + 20 = 87.
         if (nRootNote + 20 > 87)
             nRootNote = 67;
@@ -155,20 +155,20 @@ public class ChordQuestion extends PractiseQuestion {
         if (nMin >= nFifthtNote)
             nMin = nFifthtNote;
 
-        setNoteRange(nMin, nMax);
-        setTimeSignature("44");
-        setCenterNote(middleNote);
+        updateStatus(nMin, nMax);
+        setSongName("44");
+        setSpeed(middleNote);
 
         // Notes are added bass first, the same order the playback uses.
-        addNote(rootEntity);
-        addNote(thirdEntity);
-        addNote(fifthEntity);
+        addEntity(rootEntity);
+        addEntity(thirdEntity);
+        addEntity(fifthEntity);
     }
 
     private void setChordNotes(int nBassNote, int nTreble1Note, int nTreble2Note, int type) {
-        rootEntity = PianoKeys.autoPlayEntries[nBassNote];
-        thirdEntity = PianoKeys.autoPlayEntries[nTreble1Note];
-        fifthEntity = PianoKeys.autoPlayEntries[nTreble2Note];
+        rootEntity = PianoKeys.PIANO_KEYS_INFO[nBassNote];
+        thirdEntity = PianoKeys.PIANO_KEYS_INFO[nTreble1Note];
+        fifthEntity = PianoKeys.PIANO_KEYS_INFO[nTreble2Note];
         answerIndex = type;
     }
 
@@ -189,7 +189,7 @@ public class ChordQuestion extends PractiseQuestion {
     }
 
     @Override
-    public int getCenterNote() {
+    public int getSpeed() {
         return middleNote;
     }
 

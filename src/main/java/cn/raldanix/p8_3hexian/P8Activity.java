@@ -40,9 +40,9 @@ public class P8Activity extends BasePractiseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practise_p8);
         ButterKnife.bind(this);
-        setPractiseTitle(getString(R.string.frg1_hexian_3));
-        setPractiseNumber("8");
-        app8_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_hexian_3));
+        initScoreKeys("8");
+        app8_score.setText(getScoreSummary());
         nextQuestion();
     }
 
@@ -87,23 +87,23 @@ public class P8Activity extends BasePractiseActivity {
             case R.id.app8_btn51:
                 // A second tap while a playback is still blocked is ignored, so sound threads do
                 // not overlap; the block length roughly covers one playback.
-                if (!canPlay())
+                if (!isPlayable())
                     return;
                 // Arpeggio and ascending playback get 2000 ms because they sound three notes one
                 // after another; the chord button below gets 1500 ms.
-                blockPlay(2000);
+                blockTouchFor(2000);
                 playArpeggio();
                 break;
             case R.id.app8_btn52:
-                if (!canPlay())
+                if (!isPlayable())
                     return;
-                blockPlay(2000);
+                blockTouchFor(2000);
                 playAscending();
                 break;
             case R.id.app8_btn53:
-                if (!canPlay())
+                if (!isPlayable())
                     return;
-                blockPlay(1500);
+                blockTouchFor(1500);
                 playChord();
                 break;
         }
@@ -176,11 +176,11 @@ public class P8Activity extends BasePractiseActivity {
         // stay in the same order as the types in ChordQuestion.
         if (nSel == question.getAnswerIndex()) {
             app8_result_img.setImageResource(R.drawable.practise_correct);
-            app8_score.setText(addCorrectScore());
+            app8_score.setText(recordHit());
             strResult = getString(R.string.com_correct);
         } else {
             app8_result_img.setImageResource(R.drawable.practise_wrong);
-            app8_score.setText(addWrongScore());
+            app8_score.setText(resetScore());
             strResult = getString(R.string.com_error);
         }
         // After an inversion the "root" fields hold the lowest, middle and highest notes, so these

@@ -52,9 +52,9 @@ public class P9Activity extends BasePractiseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practise_p9);
         ButterKnife.bind(this);
-        setPractiseTitle(getString(R.string.frg1_hexian_4));
-        setPractiseNumber("9");
-        app9_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_hexian_4));
+        initScoreKeys("9");
+        app9_score.setText(getScoreSummary());
         resetQuestion();
     }
 
@@ -76,26 +76,26 @@ public class P9Activity extends BasePractiseActivity {
                 break;
             case R.id.app9_btn21:
 
-                // canPlay and lockPlay keep a second tap from starting overlapping playback while
+                // isPlayable and blockTouchFor keep a second tap from starting overlapping playback while
                 // the lock is held.
-                if(!canPlay()) return;
+                if(!isPlayable()) return;
                 // This 2500 ms lock covers the sequential playback. The 2000 ms lock below covers
                 // the single chord.
-                lockPlay(2500);
+                blockTouchFor(2500);
                 playSequenceWithPauses();
 
                 break;
             case R.id.app9_btn22:
 
-                if(!canPlay()) return;
-                lockPlay(2500);
+                if(!isPlayable()) return;
+                blockTouchFor(2500);
                 replaySequence();
 
                 break;
             case R.id.app9_btn23:
 
-                if(!canPlay()) return;
-                lockPlay(2000);
+                if(!isPlayable()) return;
+                blockTouchFor(2000);
                 playAllAtOnce();
 
                 break;
@@ -238,11 +238,11 @@ public class P9Activity extends BasePractiseActivity {
         // until a reset.
         if (btnIndex == question.getAnswerIndex()) {
             app9_result_img.setImageResource(R.drawable.practise_correct);
-            app9_score.setText(onAnswerCorrect());
+            app9_score.setText(recordHit());
             temp=getString(R.string.com_correct)+" "+getString(R.string.com_answer_is)+" "+question.getAnswerName();
         } else {
             app9_result_img.setImageResource(R.drawable.practise_wrong);
-            app9_score.setText(onAnswerWrong());
+            app9_score.setText(resetScore());
             temp=getString(R.string.com_error)+" "+getString(R.string.com_answer_is)+" "+question.getAnswerName();
         }
 

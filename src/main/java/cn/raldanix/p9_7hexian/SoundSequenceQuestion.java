@@ -37,11 +37,11 @@ public class SoundSequenceQuestion extends PractiseQuestion {
         Random random = new Random();
         // This is a random index in the NoteRange window. The loop below rerolls it until at least
         // diff (at most 20) keys remain above it.
-        int firstIndex = random.nextInt(NoteRange.maxIndex) % (NoteRange.maxIndex - NoteRange.minIndex + 1) + NoteRange.minIndex;
-        int diff=NoteRange.maxIndex - NoteRange.minIndex;
+        int firstIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
+        int diff=NoteRange.highKey - NoteRange.lowKey;
         if(diff>20) diff=20;
-        while ( NoteRange.maxIndex - firstIndex< diff){
-            firstIndex = random.nextInt(NoteRange.maxIndex) % (NoteRange.maxIndex - NoteRange.minIndex + 1) + NoteRange.minIndex;
+        while ( NoteRange.highKey - firstIndex< diff){
+            firstIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         }
         // The largest offset used is 11. Capping the root at 67 keeps fourthIndex at or below 78,
         // well inside 87.
@@ -115,10 +115,10 @@ public class SoundSequenceQuestion extends PractiseQuestion {
                 break;
         }
 
-        firstEntity=PianoKeys.autoPlayEntries[firstIndex];
-        secondEntity=PianoKeys.autoPlayEntries[secondIndex];
-        thirdEntity=PianoKeys.autoPlayEntries[thirdIndex];
-        fourthEntity=PianoKeys.autoPlayEntries[fourthIndex];
+        firstEntity=PianoKeys.PIANO_KEYS_INFO[firstIndex];
+        secondEntity=PianoKeys.PIANO_KEYS_INFO[secondIndex];
+        thirdEntity=PianoKeys.PIANO_KEYS_INFO[thirdIndex];
+        fourthEntity=PianoKeys.PIANO_KEYS_INFO[fourthIndex];
 
         // Integer average, rounding down. For example, root 40 and fourth note 50 give 45.
         this.midPitch=(firstIndex+fourthIndex)/2;
@@ -132,14 +132,14 @@ public class SoundSequenceQuestion extends PractiseQuestion {
         if(low>=thirdIndex) low=thirdIndex;
         if(low>=fourthIndex) low=fourthIndex;
 
-        setNoteRange(low,high);
-        setTimeSignature("44");
+        updateStatus(low,high);
+        setSongName("44");
 
-        setMidPitch(midPitch);
-        addNote(firstEntity);
-        addNote(secondEntity);
-        addNote(thirdEntity);
-        addNote(fourthEntity);
+        setSpeed(midPitch);
+        addEntity(firstEntity);
+        addEntity(secondEntity);
+        addEntity(thirdEntity);
+        addEntity(fourthEntity);
     }
 
 
@@ -163,7 +163,7 @@ public class SoundSequenceQuestion extends PractiseQuestion {
         return answerIndex;
     }
     @Override
-    public int getMidPitch() {
+    public int getSpeed() {
         return midPitch;
     }
 
