@@ -40,7 +40,7 @@ public class MusicTerms {
 	
 	//奏法（中英：连-断-保持-滑-琶音）
 	public static final String[] articulationTerms = 
-		new String[] { "Legato", "Stagato", "Sostenuto", "gliss", "Arpeggio" };
+		new String[] { "Legato", "Staccato", "Sostenuto", "gliss", "Arpeggio" };
 
 	/**
 	 * Has 5 entries in the same order as articulationTerms: legato, staccato, sustained, glide,
@@ -54,11 +54,11 @@ public class MusicTerms {
 			new String[] { "Accarezzevole", "Affetto", "Agitato", "Aggradevole", 
 				"Angoscioso", "Alla marcia", "Animato", "Bizzarro", "Brillante", 
 				"Buffo", "Con brio", "Cantabile", "Camminando", "Con grazia", 
-				"Deliberato", "Declamando", "Dolce", "Dolente", "Elegance", "Elegiaco", 
+				"Deliberato", "Declamando", "Dolce", "Dolente", "Elegante", "Elegiaco", 
 				"Elevato", "Energico", "Espressivo(espr)", "Fastoso", "Fiaccamente", 
 				"Fiero", "Flessibile", "Frescamente", "Fuocoso", "Gioiante", "Generoso", 
-				"Giusto", "Grandioso", "Grazioso", "Lmitando", "Indifferenza", "Innig", 
-				"Infantile", "Irato", "Innocente", "Inquielo", "Largamente", "Leggiere", 
+				"Giusto", "Grandioso", "Grazioso", "Imitando", "Indifferenza", "Innig", 
+				"Infantile", "Irato", "Innocente", "Inquieto", "Largamente", "Leggiere", 
 				"Luttuoso", "Maestoso", "Marcato", "Marziale", "Mormorando", "Mesto", 
 				"Misterioso", "Netto", "Nobile", "Pacatamente", "Parlante", "Pastorale", "Patetico", 
 				"Pesante", "Piacevole", "Placido", "Pomposo", "Ponderoso", "Posato", "Pressante", 

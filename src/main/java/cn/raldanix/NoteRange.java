@@ -16,6 +16,8 @@ public class NoteRange {
     public static int bpm = 120;// 每分鐘拍速預設值
     public static int startKey = DEFAULT_LOW_KEY;
     public static int centerKey = 58;
+    public static final int diaoshiMinIndex = DEFAULT_LOW_KEY;// 調式練習起始音最低索引
+    public static final int diaoshiMaxIndex = DEFAULT_HIGH_KEY;// 調式練習最高音索引
 
     /**
      * 依目前節拍速度計算單拍毫秒數

@@ -1,6 +1,7 @@
 package cn.zhiyin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import cn.calnovan.TempCache;
+
 import stub.AppServer;
 
 import static org.junit.Assert.assertTrue;
@@ -25,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the stand-ins, then the app the way Android does, and prints
  * what the screen shows. -Dstart=class.Name starts that declared activity instead of the launcher.
+ * -Dcache=KEY=value,... first puts values into TempCache as a main-screen button does ("int:1" puts
+ * the Integer 1, "@string/name" that string resource).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -49,6 +54,20 @@ public class StartApp {
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("cn.zhiyin")
                 : new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+        for (String entry : System.getProperty("cache", "").split(",")) {
+            if (entry.contains("=")) {
+                String key = entry.substring(0, entry.indexOf('='));
+                String value = entry.substring(entry.indexOf('=') + 1);
+                Object obj = value;
+                if (value.startsWith("int:")) {
+                    obj = Integer.valueOf(value.substring(4));
+                } else if (value.startsWith("@string/")) {
+                    Context app = RuntimeEnvironment.getApplication();
+                    obj = app.getString(app.getResources().getIdentifier(value.substring(8), "string", "cn.zhiyin"));
+                }
+                TempCache.put(key, obj);
+            }
+        }
         if (intent == null) {
             System.out.println("no launcher activity declared yet");
             return;

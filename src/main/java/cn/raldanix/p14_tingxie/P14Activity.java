@@ -77,9 +77,9 @@ public class P14Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p14);
         ButterKnife.bind(this);
 
-        setTitleText(getString(R.string.frg1_jiezou_2));
-        setPractiseNumber("14");
-        app14_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_jiezou_2));
+        initScoreKeys("14");
+        app14_score.setText(getScoreSummary());
 
         answerAdapter = new PractiseAdapter();
         solutionAdapter = new NodeAdapter();
@@ -100,12 +100,12 @@ public class P14Activity extends BasePractiseActivity {
 
         app14_nodeview.setOnItemClickedListener(new NodePanelView.NodeClickListener() {
             @Override
-            public void onNoteClicked(int num) {
+            public void onNodeSelected(int num) {
                 // The key index is rebuilt from the node's stored octave and accidental, so an
                 // accidental or octave chosen before any note is picked still applies here; the
                 // base 39 is the index for degree 1 at octave 0 with no accidental.
-                int index = userItems.get(selectedIndex).getOctave();
-                int index2 = userItems.get(selectedIndex).getAccidental();
+                int index = userItems.get(selectedIndex).getDotCount();
+                int index2 = userItems.get(selectedIndex).getFlag();
                 int poNum = 39 + index * 12;
 
                 // Degrees 1 to 7 map to semitone offsets 0, 2, 4, 5, 7, 9, 11 above the base.
@@ -135,106 +135,106 @@ public class P14Activity extends BasePractiseActivity {
                         break;
                 }
 
-                userItems.get(selectedIndex).setDegree(num);
-                userItems.get(selectedIndex).setNote(PianoKeys.autoPlayEntries[poNum]);
+                userItems.get(selectedIndex).setValue(num);
+                userItems.get(selectedIndex).setEntity(PianoKeys.PIANO_KEYS_INFO[poNum]);
                 refreshAnswers();
             }
 
             @Override
-            public void onAccidentalClicked(int accidentalNum) {
-                if (userItems.get(selectedIndex).getNote() == null) {
+            public void onShiftChanged(int accidentalNum) {
+                if (userItems.get(selectedIndex).getEntity() == null) {
                     //还未选择音符，只记录升降标志
-                    userItems.get(selectedIndex).setAccidental(accidentalNum);
+                    userItems.get(selectedIndex).setFlag(accidentalNum);
                     refreshAnswers();
                 } else {
                     // Shifts are done on the flat key index, so the accidental step is relative to
                     // the note's current accidental, not to the natural note.
-                    int keyIndex = PianoKeys.toKeyIndex(userItems.get(selectedIndex).getNote());    //获取一个号码便于计算
+                    int keyIndex = PianoKeys.toKeyIndex(userItems.get(selectedIndex).getEntity());    //获取一个号码便于计算
 
                     AutoPlayEntity newNote = null;
 
 
                     // Moving from sharp to flat or flat to sharp is two semitones, because the
                     // current note already carries one semitone of shift. An index outside
-                    // autoPlayEntries at either end of the range throws.
+                    // PIANO_KEYS_INFO at either end of the range throws.
                     switch (accidentalNum) {
                         case -1:    //降的按钮
-                            if (userItems.get(selectedIndex).getAccidental() == -1) {  //用户选择的是降
+                            if (userItems.get(selectedIndex).getFlag() == -1) {  //用户选择的是降
                                 return;
                             }
 
-                            if (userItems.get(selectedIndex).getAccidental() == 0) {
-                                newNote = PianoKeys.autoPlayEntries[keyIndex - 1]; //没有升降，变为降的力度
+                            if (userItems.get(selectedIndex).getFlag() == 0) {
+                                newNote = PianoKeys.PIANO_KEYS_INFO[keyIndex - 1]; //没有升降，变为降的力度
                                 break;
                             }
 
-                            newNote = PianoKeys.autoPlayEntries[keyIndex - 2]; //先升后降变为降的力度
+                            newNote = PianoKeys.PIANO_KEYS_INFO[keyIndex - 2]; //先升后降变为降的力度
                             break;
                         case 0:
-                            if (userItems.get(selectedIndex).getAccidental() == 0) {
+                            if (userItems.get(selectedIndex).getFlag() == 0) {
                                 return;
                             }
 
-                            if (userItems.get(selectedIndex).getAccidental() == 1) { //已经选了升,则去除升使其等于自然
-                                newNote = PianoKeys.autoPlayEntries[keyIndex - 1];
+                            if (userItems.get(selectedIndex).getFlag() == 1) { //已经选了升,则去除升使其等于自然
+                                newNote = PianoKeys.PIANO_KEYS_INFO[keyIndex - 1];
                             } else {  //已经选择了降，则去除降则等于自然音
-                                newNote = PianoKeys.autoPlayEntries[keyIndex + 1];
+                                newNote = PianoKeys.PIANO_KEYS_INFO[keyIndex + 1];
                             }
                             break;
                         case 1:
-                            if (userItems.get(selectedIndex).getAccidental() == 1) { //用户选择本来就是升，不需要改变状态
+                            if (userItems.get(selectedIndex).getFlag() == 1) { //用户选择本来就是升，不需要改变状态
                                 return;
                             }
 
-                            if (userItems.get(selectedIndex).getAccidental() == 0) { //不升不降变为升
-                                newNote = PianoKeys.autoPlayEntries[keyIndex + 1];
+                            if (userItems.get(selectedIndex).getFlag() == 0) { //不升不降变为升
+                                newNote = PianoKeys.PIANO_KEYS_INFO[keyIndex + 1];
                                 break;
                             }
 
-                            newNote = PianoKeys.autoPlayEntries[keyIndex + 2]; //先降后升变为升
+                            newNote = PianoKeys.PIANO_KEYS_INFO[keyIndex + 2]; //先降后升变为升
                             break;
                     }
 
                     // Any accidentalNum other than -1, 0 or 1 reaches here with newNote still
                     // null, which clears the note.
-                    userItems.get(selectedIndex).setNote(newNote);  //升或降都需要改变音符
-                    userItems.get(selectedIndex).setAccidental(accidentalNum);   //升或降都需要改变原标志
+                    userItems.get(selectedIndex).setEntity(newNote);  //升或降都需要改变音符
+                    userItems.get(selectedIndex).setFlag(accidentalNum);   //升或降都需要改变原标志
                     refreshAnswers();
                 }
             }
 
             @Override
-            public void onOctaveClicked(boolean isUpAction) {
+            public void onStepChanged(boolean isUpAction) {
                 // With no note yet, only the octave flag moves; that flag is read back when a
                 // degree is picked, so no limit is checked on this path.
-                if (userItems.get(selectedIndex).getNote() == null) {   //还未选择音符，只记录八度标志
-                    userItems.get(selectedIndex).shiftOctave(isUpAction);
+                if (userItems.get(selectedIndex).getEntity() == null) {   //还未选择音符，只记录八度标志
+                    userItems.get(selectedIndex).adjustDots(isUpAction);
                     refreshAnswers();
                 } else {  //已经选择了音符
-                    int keyIndex = PianoKeys.toKeyIndex(userItems.get(selectedIndex).getNote());    //获取一个号码便于计算
+                    int keyIndex = PianoKeys.toKeyIndex(userItems.get(selectedIndex).getEntity());    //获取一个号码便于计算
                     AutoPlayEntity newNote;
                     if (isUpAction) {
                         // The octave stays within -2..2 only while a note is set; each step is 12
                         // key indices.
-                        if (userItems.get(selectedIndex).getOctave() == 2) {    //已经升到最高了，禁用掉
+                        if (userItems.get(selectedIndex).getDotCount() == 2) {    //已经升到最高了，禁用掉
                             return;
                         }
-                        newNote = PianoKeys.autoPlayEntries[keyIndex + 12];
+                        newNote = PianoKeys.PIANO_KEYS_INFO[keyIndex + 12];
                     } else {  //点击的是降八度
-                        if (userItems.get(selectedIndex).getOctave() == -2) {    //已经降到最低了，禁用掉
+                        if (userItems.get(selectedIndex).getDotCount() == -2) {    //已经降到最低了，禁用掉
                             return;
                         }
-                        newNote = PianoKeys.autoPlayEntries[keyIndex - 12];
+                        newNote = PianoKeys.PIANO_KEYS_INFO[keyIndex - 12];
                     }
 
-                    userItems.get(selectedIndex).setNote(newNote);  //升或降都需要改变音符
-                    userItems.get(selectedIndex).shiftOctave(isUpAction);   //升或降都需要改变原标志
+                    userItems.get(selectedIndex).setEntity(newNote);  //升或降都需要改变音符
+                    userItems.get(selectedIndex).adjustDots(isUpAction);   //升或降都需要改变原标志
                     refreshAnswers();
                 }
             }
 
             @Override
-            public void onSubmitClicked() {
+            public void onClear() {
                 showResult();
             }
         });
@@ -251,13 +251,13 @@ public class P14Activity extends BasePractiseActivity {
     public void handleOnClick(View v) {
         switch (v.getId()) {
             case R.id.app14_btn1:   //播放学员回答结果
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
 
                 // The playback lock lasts 500 ms plus 500 ms per node, counting empty nodes, while
                 // playAnswers waits each note's own break time, so the two can differ.
-                startPlayback(500 + userItems.size() * 500);
+                blockTouchFor(500 + userItems.size() * 500);
                 playAnswers(userItems);
                 break;
 
@@ -266,11 +266,11 @@ public class P14Activity extends BasePractiseActivity {
                 break;
 
             case R.id.app14_btn5:   //正确答案的播放按钮
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
 
-                startPlayback(500 + correctItems.size() * 500);
+                blockTouchFor(500 + correctItems.size() * 500);
                 playAnswers(correctItems);
                 break;
         }
@@ -281,8 +281,8 @@ public class P14Activity extends BasePractiseActivity {
         // This list is built but never read; the thread below reads the nodes directly.
         final List<AutoPlayEntity> answers = new ArrayList<>();
         for (PractiseNode node : nodes) {
-            if (node.getNote() != null) {
-                answers.add(node.getNote());
+            if (node.getEntity() != null) {
+                answers.add(node.getEntity());
             }
         }
 
@@ -294,12 +294,12 @@ public class P14Activity extends BasePractiseActivity {
             public void run() {
                 try {
                     for (PractiseNode node : nodes) {
-                        if (node.getNote() == null)
+                        if (node.getEntity() == null)
                             continue;
 
-                        Thread.sleep(node.getNote().getCurrentBreakTime() / 2);
-                        SoundManager.getInstance(P14Activity.this).playSoundByName(node.getNote().getName());
-                        Thread.sleep(node.getNote().getCurrentBreakTime() / 2);
+                        Thread.sleep(node.getEntity().getCurrentBreakTime() / 2);
+                        SoundManager.getInstance(P14Activity.this).playSoundByName(node.getEntity().getName());
+                        Thread.sleep(node.getEntity().getCurrentBreakTime() / 2);
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -312,12 +312,12 @@ public class P14Activity extends BasePractiseActivity {
         //判断用户回答的是否正确
         if (NoteComparator.equalLists(correctItems, userItems)) {
             app14_result_img.setImageResource(R.drawable.practise_correct);
-            app14_score.setText(recordCorrect());
+            app14_score.setText(recordHit());
             app14_answer.setText(getString(R.string.com_correct));
             solutionAdapter.setNodes(userItems);
         } else {
             app14_result_img.setImageResource(R.drawable.practise_wrong);
-            app14_score.setText(recordWrong());
+            app14_score.setText(resetScore());
             app14_answer.setText(getString(R.string.com_error));
             solutionAdapter.setNodes(correctItems);
         }

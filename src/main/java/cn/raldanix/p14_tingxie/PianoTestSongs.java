@@ -1,8 +1,8 @@
 package cn.raldanix.p14_tingxie;
 
-import cn.raldanix.PianoNotes;
-import cn.raldanix.model.AutoPlayNote;
-import cn.raldanix.model.AutoPlaySong;
+import cn.raldanix.PianoKeys;
+import cn.raldanix.node.PractiseNode;
+import cn.raldanix.node.PractiseSection;
 import cn.calnovan.JsonUtils;
 
 import com.chengtao.pianoview.entity.AutoPlayEntity;
@@ -343,9 +343,9 @@ public class PianoTestSongs {
      * songs added before the failure are kept and later ones are skipped. The returned list is
      * never null but may be shorter than three or empty.
      */
-    public static List<AutoPlaySong> loadSongs() {
+    public static List<PractiseSection> loadSongs() {
 
-        List<AutoPlaySong> songs = new ArrayList<>();
+        List<PractiseSection> songs = new ArrayList<>();
         try {
             // Every string is parsed before any song is built. A malformed string therefore stops
             // all three songs from being added, not just its own.
@@ -354,9 +354,9 @@ public class PianoTestSongs {
             JSONObject jpSong3 = new JSONObject(song3Json);
 
 
-            AutoPlaySong song1 = parseSong(jpSong1);
-            AutoPlaySong song2 = parseSong(jpSong2);
-            AutoPlaySong song3 = parseSong(jpSong3);
+            PractiseSection song1 = parseSong(jpSong1);
+            PractiseSection song2 = parseSong(jpSong2);
+            PractiseSection song3 = parseSong(jpSong3);
 
             // The add calls do not check for null. A null from parseSong goes into the list, so
             // callers must handle null elements.
@@ -372,12 +372,12 @@ public class PianoTestSongs {
     }
 
     /**
-     * Turns one song object into an AutoPlaySong. Returns null on a JSONException, and the caller
+     * Turns one song object into a PractiseSection. Returns null on a JSONException, and the caller
      * adds that null to its list as is. A NumberFormatException from a field that is missing or
      * not numeric is not caught here, so it reaches the caller.
      */
-    private static AutoPlaySong parseSong(JSONObject songObj) {
-        List<AutoPlayNote> entities = new ArrayList<>();
+    private static PractiseSection parseSong(JSONObject songObj) {
+        List<PractiseNode> entities = new ArrayList<>();
 
         try {
 
@@ -416,11 +416,11 @@ public class PianoTestSongs {
                 // becomes 500L.
                 AutoPlayEntity entity = new AutoPlayEntity(type, group, position, breakTime);
 
-                // getStaffPosition is read as a pair, index 0 then index 1. The array it returns
-                // must have at least two elements, or the read below throws.
-                int[] numberFiveLine = PianoNotes.getStaffPosition(entity);
+                // getHandInfo gives the pair {sharp flag, octave dots}, as the dictation generators
+                // build their nodes.
+                int[] numberFiveLine = PianoKeys.getHandInfo(entity);
 
-                // Each staff value goes int to string and back to int, so num equals
+                // Each value goes int to string and back to int, so num equals
                 // numberFiveLine[0] and num2 equals numberFiveLine[1]. For example, 5 becomes "5"
                 // and then 5 again.
                 String numStr = numberFiveLine[0] + "" ;
@@ -428,15 +428,15 @@ public class PianoTestSongs {
 
                 int num = Integer.valueOf(numStr);
                 int num2 = Integer.valueOf(numStr2);
-                AutoPlayNote autoPlayNodeEntity = new AutoPlayNote(entity, num, num2);
+                PractiseNode autoPlayNodeEntity = new PractiseNode(entity, num, num2);
                 // Note info is set after construction, so it is taken from the same entity that
-                // fixed the staff position.
-                autoPlayNodeEntity.setNoteInfo(PianoNotes.getNoteInfo(entity));
+                // gave the flag and dots.
+                autoPlayNodeEntity.setValue(PianoKeys.getFingerIndex(entity));
                 entities.add(autoPlayNodeEntity);
 
             }
 
-            return new AutoPlaySong(name, entities);
+            return new PractiseSection(name, entities);
 
         }catch (JSONException e) {
             e.printStackTrace();

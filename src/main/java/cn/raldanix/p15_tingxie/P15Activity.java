@@ -77,11 +77,11 @@ public class P15Activity extends BasePractiseActivity {
 		lessonId = (String) TempCache.take("KEY4_1");// 先传入课程号
 		String key4str = (String) TempCache.take("KEY4");// 再传入显示隐藏
 		if (lessonId.equals("15"))// 第15题
-			setPractiseTitle(getString(R.string.frg1_jiezou_3));
+			setTitle(getString(R.string.frg1_jiezou_3));
 		else
-			setPractiseTitle(getString(R.string.frg1_jiezou_4));
-		initLesson(lessonId);// 根据课程编号初始化
-		app15_score.setText(getScoreText());// 显示初始分数
+			setTitle(getString(R.string.frg1_jiezou_4));
+		initScoreKeys(lessonId);// 根据课程编号初始化
+		app15_score.setText(getScoreSummary());// 显示初始分数
 		// With answers shown, slot 0 is prefilled from the answer, so input starts at slot 1;
 		// hidden mode starts at 0.
 		currentIndex = 1;// 默认从第二个音符开始输入
@@ -106,9 +106,9 @@ public class P15Activity extends BasePractiseActivity {
 		});
 		app15_nodeview.setOnItemClickedListener(new NodePanelView.NodeClickListener() {
 			@Override
-			public void onNoteClicked(int value) {// 当输入按钮被点击时
-				int keyIndex = userItems.get(currentIndex).getOctave();// 取得八度
-				int level = userItems.get(currentIndex).getAccidental();// 取得升降号
+			public void onNodeSelected(int value) {// 当输入按钮被点击时
+				int keyIndex = userItems.get(currentIndex).getDotCount();// 取得八度
+				int level = userItems.get(currentIndex).getFlag();// 取得升降号
 				// Key index of natural C in octave 0 is 39; each octave step adds 12. Example:
 				// octave 1, value 5, accidental -1 gives 39+12+7-1 = 57.
 				int k = 39;// 初始为C1横坐标为39
@@ -139,12 +139,12 @@ public class P15Activity extends BasePractiseActivity {
 				userItems.get(currentIndex).setValue(value);// 当前音符节点获得当前按钮值
 				// No bounds check on k: a value outside 1..7 leaves k at 39+12*octave, so the
 				// stored value and the entity's pitch disagree.
-				userItems.get(currentIndex).setEntity(PianoKeys.autoPlayEntries[k]);
+				userItems.get(currentIndex).setEntity(PianoKeys.PIANO_KEYS_INFO[k]);
 				refreshUserView();// 刷新用户输入视图
 			}
 
 			@Override
-			public void onAccidentalClicked(int direction) {// 当升降按钮被点击时，改变音符的entity
+			public void onShiftChanged(int direction) {// 当升降按钮被点击时，改变音符的entity
 				// With no pitch chosen yet only the flag is recorded; onNoteClicked folds it into
 				// the key index later.
 				if (userItems.get(currentIndex).getEntity() == null) {// 若还没设置音符之前，只用改变升降号
@@ -156,42 +156,42 @@ public class P15Activity extends BasePractiseActivity {
 				AutoPlayEntity entity = null;// 新的音符对象
 				switch (direction) {
 				case 1:
-					if (userItems.get(currentIndex).getAccidental() == 1) {
+					if (userItems.get(currentIndex).getFlag() == 1) {
 						return;
 					}// 不允许连续往上升
-					else if (userItems.get(currentIndex).getAccidental() == 0) {
-						entity = PianoKeys.autoPlayEntries[k + 1];
+					else if (userItems.get(currentIndex).getFlag() == 0) {
+						entity = PianoKeys.PIANO_KEYS_INFO[k + 1];
 					}// 当前为自然音时，升一个,比如C->升C
 					else {
 						// From flat to sharp is two semitones, so k+2; from natural it is one.
-						entity = PianoKeys.autoPlayEntries[k + 2];
+						entity = PianoKeys.PIANO_KEYS_INFO[k + 2];
 					}// 降到自然音，再升，比如降C->升C
 					break;
 				case 0:
-					if (userItems.get(currentIndex).getAccidental() == 0) {
+					if (userItems.get(currentIndex).getFlag() == 0) {
 						return;
 					}
 					// 不允许连续还原
-					else if (userItems.get(currentIndex).getAccidental() == 1) {
-						entity = PianoKeys.autoPlayEntries[k - 1];
+					else if (userItems.get(currentIndex).getFlag() == 1) {
+						entity = PianoKeys.PIANO_KEYS_INFO[k - 1];
 					}
 					// 如果当前是升C，返回C，横坐标-1
 					else {
 						// Flat back to natural moves up one semitone.
-						entity = PianoKeys.autoPlayEntries[k + 1];
+						entity = PianoKeys.PIANO_KEYS_INFO[k + 1];
 					}
 					// 如果当前是降C，返回C，横坐标+1
 					break;
 				case -1:
-					if (userItems.get(currentIndex).getAccidental() == -1) {
+					if (userItems.get(currentIndex).getFlag() == -1) {
 						return;
 					}// 不允许连续往下降
-					else if (userItems.get(currentIndex).getAccidental() == 0) {
-						entity = PianoKeys.autoPlayEntries[k - 1];
+					else if (userItems.get(currentIndex).getFlag() == 0) {
+						entity = PianoKeys.PIANO_KEYS_INFO[k - 1];
 					}// 当前为自然音时，降一个,比如C->降C
 					else {
 						// Sharp to flat crosses the natural, so k-2.
-						entity = PianoKeys.autoPlayEntries[k - 2];
+						entity = PianoKeys.PIANO_KEYS_INFO[k - 2];
 					}// 升到自然音，再降，比如升C->降C
 					break;
 				}
@@ -204,7 +204,7 @@ public class P15Activity extends BasePractiseActivity {
 			}
 
 			@Override
-			public void onOctaveClicked(boolean isUp) {// 当获得上下点击事件时
+			public void onStepChanged(boolean isUp) {// 当获得上下点击事件时
 				if (userItems.get(currentIndex).getEntity() == null) {// 若还没设置音符之前，只用改变点数
 					userItems.get(currentIndex).adjustDots(isUp);
 					refreshUserView();
@@ -215,15 +215,15 @@ public class P15Activity extends BasePractiseActivity {
 				if (isUp) {// 增加音阶数
 					// Octave is capped at +2 and -2, keeping k+12 or k-12 inside the key table for
 					// octaves the dots can reach.
-					if (userItems.get(currentIndex).getOctave() == 2) {
+					if (userItems.get(currentIndex).getDotCount() == 2) {
 						return;
 					}// 不允许连续往上升
-					entity = PianoKeys.autoPlayEntries[k + 12];
+					entity = PianoKeys.PIANO_KEYS_INFO[k + 12];
 				} else {
-					if (userItems.get(currentIndex).getOctave() == -2) {
+					if (userItems.get(currentIndex).getDotCount() == -2) {
 						return;
 					}// 不允许连续往下降
-					entity = PianoKeys.autoPlayEntries[k - 12];
+					entity = PianoKeys.PIANO_KEYS_INFO[k - 12];
 				}
 				userItems.get(currentIndex).setEntity(entity);
 				userItems.get(currentIndex).adjustDots(isUp);
@@ -231,7 +231,7 @@ public class P15Activity extends BasePractiseActivity {
 			}
 
 			@Override
-			public void onSubmitClicked() {
+			public void onClear() {
 				showResult();// 显示结果
 			}
 		});
@@ -250,18 +250,18 @@ public class P15Activity extends BasePractiseActivity {
 		case R.id.app15_btn1:
 			// Playback is blocked for 500 ms per note plus 500 ms, so taps during the sequence are
 			// ignored.
-			if(!canPlay())return;
+			if(!isPlayable())return;
 			else
-			blockPlayback(userItems.size()*500+500);
+			blockTouchFor(userItems.size()*500+500);
 			playSequence(userItems);// 回放
 			break;
 		case R.id.app15_btn3:
 			resetQuestions();
 			break;
 		case R.id.app15_btn5:
-			if(!canPlay())return;
+			if(!isPlayable())return;
 			else
-			blockPlayback(correctItems.size()*500+500);
+			blockTouchFor(correctItems.size()*500+500);
 			playSequence(correctItems);// 正确显示
 			break;
 		}
@@ -307,11 +307,11 @@ public class P15Activity extends BasePractiseActivity {
 		boolean correct = NoteComparator.equalLists(correctItems, userItems);// 作对与否
 		if (correct) {
 			app15_result_img.setImageResource(R.drawable.practise_correct);// 是否正确显示对应图片
-			app15_score.setText(getCorrectScoreText());
+			app15_score.setText(recordHit());
 			app15_answer.setText(getString(R.string.com_correct));
 		} else {
 			app15_result_img.setImageResource(R.drawable.practise_wrong);
-			app15_score.setText(getWrongScoreText());
+			app15_score.setText(resetScore());
 			app15_answer.setText(getString(R.string.com_error));
 		}
 		rightAdapter.setNodes(correctItems);// 输出到视图

@@ -25,8 +25,8 @@ public class TingxieQuestionGenerator extends PractiseQuestion {
 		int num = rand.nextInt(4);
 		switch (num) {
 		default:
-			int maxindex = NoteRange.maxIndex;// 题目横坐标最大下标
-			int minindex = NoteRange.minIndex;// 题目横坐标最小下标
+			int maxindex = NoteRange.highKey;// 题目横坐标最大下标
+			int minindex = NoteRange.lowKey;// 题目横坐标最小下标
 			for (int i = 0; i < questionCount; i++) {
 				// The random index is reduced modulo the range width and offset, so it lies in
 				// minIndex..maxIndex inclusive. Example: min 30, max 50, draw 45 gives 45%21+30 =
@@ -34,7 +34,7 @@ public class TingxieQuestionGenerator extends PractiseQuestion {
 				int _randindex = rand.nextInt(maxindex);
 				_randindex = _randindex % (maxindex - minindex + 1) + minindex;// 结果落在minindex到maxindex之间
 
-				AutoPlayEntity c = PianoKeys.autoPlayEntries[_randindex];// 根据下标获得entity
+				AutoPlayEntity c = PianoKeys.PIANO_KEYS_INFO[_randindex];// 根据下标获得entity
 				int[] hm = PianoKeys.getHandInfo(c);// 取得该音符的参数
 				// Hand info supplies the octave and accidental for the node; the finger index
 				// becomes its value.

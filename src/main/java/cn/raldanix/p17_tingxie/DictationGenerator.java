@@ -26,12 +26,12 @@ public class DictationGenerator extends PractiseQuestion {
         switch (random.nextInt(4)) {
             default:
                 int high, low;
-                high = NoteRange.maxIndex;
-                low = NoteRange.minIndex;
+                high = NoteRange.highKey;
+                low = NoteRange.lowKey;
                 for (int i = 0; i < questionCount; i++) {
                     // 生成随机测试题
                     int index = random.nextInt(high) % (high - low + 1) + low;
-                    AutoPlayEntity entity = PianoKeys.autoPlayEntries[index];
+                    AutoPlayEntity entity = PianoKeys.PIANO_KEYS_INFO[index];
                     int[] handInfo = PianoKeys.getHandInfo(entity);
                     PractiseNode node = new PractiseNode(entity, handInfo[0], handInfo[1]);
                     node.setValue(PianoKeys.getFingerIndex(entity));

@@ -66,9 +66,9 @@ public class P17Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p15);
         ButterKnife.bind(this);
 
-        setPractiseTitle(getString(R.string.frg1_jiezou_1)); // 标题
-        setPractiseId("17");
-        app15_score.setText(getScoreText()); // 显示积分
+        setTitle(getString(R.string.frg1_jiezou_1)); // 标题
+        initScoreKeys("17");
+        app15_score.setText(getScoreSummary()); // 显示积分
 
         app15_subject_title.setVisibility(View.GONE);
         choiceAdapter = new PractiseAdapter();
@@ -89,7 +89,7 @@ public class P17Activity extends BasePractiseActivity {
 
         app15_nodeview.setOnItemClickedListener(new NodePanelView.NodeClickListener() {
             @Override
-            public void onNoteClicked(int interval) {
+            public void onNodeSelected(int interval) {
                 int dotCount = answers.get(selectedIndex).getDotCount();
                 int flag = answers.get(selectedIndex).getFlag();
                 // Base key index: each dot shifts the root by one octave (12 keys) from 39, so
@@ -124,12 +124,12 @@ public class P17Activity extends BasePractiseActivity {
                         break;
                 }
                 answers.get(selectedIndex).setValue(interval);
-                answers.get(selectedIndex).setEntity(PianoKeys.autoPlayEntries[keyIndex]);
+                answers.get(selectedIndex).setEntity(PianoKeys.PIANO_KEYS_INFO[keyIndex]);
                 refreshAnswers();
             }
 
             @Override
-            public void onAccidentalClicked(int flag) {
+            public void onShiftChanged(int flag) {
                 // With no note chosen yet there is no key to shift, so the accidental is only
                 // stored and applied when a degree is picked.
                 if (answers.get(selectedIndex).getEntity() == null) {
@@ -146,7 +146,7 @@ public class P17Activity extends BasePractiseActivity {
                         if (answers.get(selectedIndex).getFlag() == 0) {
                             return;
                         }
-                        entity = answers.get(selectedIndex).getFlag() == 1 ? PianoKeys.autoPlayEntries[keyIndex - 1] : PianoKeys.autoPlayEntries[keyIndex + 1];
+                        entity = answers.get(selectedIndex).getFlag() == 1 ? PianoKeys.PIANO_KEYS_INFO[keyIndex - 1] : PianoKeys.PIANO_KEYS_INFO[keyIndex + 1];
                         break;
                     case 1:
                         if (answers.get(selectedIndex).getFlag() == 1) {
@@ -154,9 +154,9 @@ public class P17Activity extends BasePractiseActivity {
                         }
                         // Natural to sharp is one key up; flat to sharp crosses two keys.
                         if (answers.get(selectedIndex).getFlag() == 0) {
-                            entity = PianoKeys.autoPlayEntries[keyIndex + 1];
+                            entity = PianoKeys.PIANO_KEYS_INFO[keyIndex + 1];
                         } else {
-                            entity = PianoKeys.autoPlayEntries[keyIndex + 2];
+                            entity = PianoKeys.PIANO_KEYS_INFO[keyIndex + 2];
                         }
                         break;
                     case -1:
@@ -165,9 +165,9 @@ public class P17Activity extends BasePractiseActivity {
                         }
                         // Natural to flat is one key down; sharp to flat crosses two keys.
                         if (answers.get(selectedIndex).getFlag() == 0) {
-                            entity = PianoKeys.autoPlayEntries[keyIndex - 1];
+                            entity = PianoKeys.PIANO_KEYS_INFO[keyIndex - 1];
                         } else {
-                            entity = PianoKeys.autoPlayEntries[keyIndex - 2];
+                            entity = PianoKeys.PIANO_KEYS_INFO[keyIndex - 2];
                         }
                         break;
                 }
@@ -178,7 +178,7 @@ public class P17Activity extends BasePractiseActivity {
             }
 
             @Override
-            public void onOctaveClicked(boolean plus) {
+            public void onStepChanged(boolean plus) {
                 // Without a note only the dot count changes, which moves the base octave used by
                 // the next degree click.
                 if (answers.get(selectedIndex).getEntity() == null) {
@@ -194,12 +194,12 @@ public class P17Activity extends BasePractiseActivity {
                     if (answers.get(selectedIndex).getDotCount() == 2) {
                         return;
                     }
-                    entity = PianoKeys.autoPlayEntries[keyIndex + 12];
+                    entity = PianoKeys.PIANO_KEYS_INFO[keyIndex + 12];
                 } else {
                     if (answers.get(selectedIndex).getDotCount() == -2) {
                         return;
                     }
-                    entity = PianoKeys.autoPlayEntries[keyIndex - 12];
+                    entity = PianoKeys.PIANO_KEYS_INFO[keyIndex - 12];
                 }
                 // Entity and dot count change together so a later accidental or degree click
                 // starts from the same octave.
@@ -209,7 +209,7 @@ public class P17Activity extends BasePractiseActivity {
             }
 
             @Override
-            public void onSubmitClicked() {
+            public void onClear() {
                 showResult();
             }
         });
@@ -225,22 +225,22 @@ public class P17Activity extends BasePractiseActivity {
     public void handleOnClick(View view) {
         switch (view.getId()) {
             case R.id.app15_btn1: // 播放用户答案
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
                 // Busy time is 500 ms per node plus 500 ms, counting nodes that hold no note as
                 // well.
-                markPlaying(answers.size() * 500 + 500);
+                blockTouchFor(answers.size() * 500 + 500);
                 playAnswers(answers);
                 break;
             case R.id.app15_btn3: // 重新开始
                 resetQuestions(); // 初始化题目
                 break;
             case R.id.app15_btn5: // 题目重播
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
-                markPlaying(questions.size() * 500 + 500);
+                blockTouchFor(questions.size() * 500 + 500);
                 playAnswers(questions);
                 break;
         }
@@ -280,11 +280,11 @@ public class P17Activity extends BasePractiseActivity {
     private void showResult() {
         if (NoteComparator.equalLists(questions, answers)) { // 答对了
             app15_result_img.setImageResource(R.drawable.practise_correct);
-            app15_score.setText(onAnswerCorrect());
+            app15_score.setText(recordHit());
             app15_answer.setText(getString(R.string.com_correct_1));
         } else { // 答错了
             app15_result_img.setImageResource(R.drawable.practise_wrong);
-            app15_score.setText(onAnswerWrong());
+            app15_score.setText(resetScore());
             app15_answer.setText(getString(R.string.com_error_1));
         }
         resultAdapter.setNodes(questions);

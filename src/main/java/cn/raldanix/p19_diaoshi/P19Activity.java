@@ -45,11 +45,11 @@ public class P19Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p19);
 
         ButterKnife.bind(this);
-        initTitle(getString(R.string.frg1_diaoshi_1));
-        initPractiseId("19");
+        setTitle(getString(R.string.frg1_diaoshi_1));
+        initScoreKeys("19");
 
         // 显示成绩
-        app21_score.setText(getScoreText());
+        app21_score.setText(getScoreSummary());
 
         // The first question is built here; every later one is built in nextQuestion.
         quiz = new P19PracticeQuiz(this);
@@ -93,13 +93,13 @@ public class P19Activity extends BasePractiseActivity {
 
             case R.id.app19_btn11:  // 声音播放按钮
                 // 未开始答题，不允许播放声音
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
 
                 // 计算需要等待的时间
                 int sleepMillis = 1000 + quiz.getEntities().size() * 500 * 2;
-                waitForPlay(sleepMillis);
+                blockTouchFor(sleepMillis);
 
                 // 播放题目
                 playSequence();
@@ -142,11 +142,11 @@ public class P19Activity extends BasePractiseActivity {
         // A correct or wrong answer changes the score, and the answer is shown either way.
         if (variantType == quiz.getVariant()) {
             app19_result_img.setImageResource(R.drawable.practise_correct);
-            app21_score.setText(addCorrect());
+            app21_score.setText(recordHit());
             app19_result_1.setText(getString(R.string.com_correct_1));
         } else {
             app19_result_img.setImageResource(R.drawable.practise_wrong);
-            app21_score.setText(addWrong());
+            app21_score.setText(resetScore());
             app19_result_1.setText(getString(R.string.com_error_1));
         }
         app19_result_2.setText(getString(R.string.com_answer_is) + quiz.getVariantName());

@@ -42,10 +42,10 @@ public class P19PracticeQuiz extends PractiseQuestion {
         if (randomIndex < 0) {
             randomIndex = 0;
         }
-        startNote = context.getString(R.string.com_start_note) + PianoKeys.describeKey(context, PianoKeys.autoPlayEntries[randomIndex]);
+        startNote = context.getString(R.string.com_start_note) + PianoKeys.describeKey(context, PianoKeys.PIANO_KEYS_INFO[randomIndex]);
 
         // 加入开始音
-        entities.add(PianoKeys.autoPlayEntries[randomIndex]);
+        entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex]);
 
         // 加入调式音程
         variant = random.nextInt(6);
@@ -53,125 +53,125 @@ public class P19PracticeQuiz extends PractiseQuestion {
             case 0:  // 大自然调式音程组合
                 // The offsets are semitones above the start note: 0,2,4,5,7,9,11,12 is the major
                 // pattern.
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);  // 上行
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 4]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 9]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 11]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);  // 上行
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 4]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 9]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 11]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]);
 
                 // The top note is added twice, so it sounds again at the start of the way down.
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]); // 下行
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 11]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 9]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 4]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]); // 下行
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 11]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 9]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 4]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
 
                 variantName = context.getString(R.string.com_diaoshi_da_ziran);
                 break;
 
             case 1:  // 大和声调式音程组合
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 4]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 8]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 11]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 4]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 8]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 11]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]);
 
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]);  // 下行
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 11]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 8]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 4]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]);  // 下行
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 11]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 8]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 4]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
 
                 variantName = context.getString(R.string.com_diaoshi_da_hesheng);
                 break;
 
             case 2:  // 大旋律调式组合
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 4]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 9]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 11]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 4]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 9]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 11]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]);
 
                 // Melodic forms go up and come down with different steps: down uses 10 and 8
                 // instead of 11 and 9.
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]); // 下行
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 10]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 8]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 4]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]); // 下行
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 10]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 8]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 4]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
 
                 variantName = context.getString(R.string.com_diaoshi_da_xuanlv);
                 break;
 
             case 3:  // 小自然调式音程组合
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
                 // Minor forms use offset 3 instead of 4.
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 3]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 8]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 10]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 3]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 8]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 10]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]);
 
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]); // 下行
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 10]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 8]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 3]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]); // 下行
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 10]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 8]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 3]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
 
                 variantName = context.getString(R.string.com_diaoshi_xiao_ziran);
                 break;
 
             case 4:  // 小和声调式音程组合
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 3]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 8]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 11]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 3]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 8]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 11]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]);
 
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]); // 下行
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 11]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 8]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 3]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]); // 下行
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 11]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 8]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 3]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
 
                 variantName = context.getString(R.string.com_diaoshi_xiao_hesheng);
                 break;
 
             case 5:  // 小旋律调式组合
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 3]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 9]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 11]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 3]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 9]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 11]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]);
 
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 12]); // 下行
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 10]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 8]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 7]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 5]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 3]);
-                entities.add(PianoKeys.autoPlayEntries[randomIndex + 2]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 12]); // 下行
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 10]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 8]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 7]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 5]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 3]);
+                entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex + 2]);
 
                 variantName = context.getString(R.string.com_diaoshi_xiao_xuanlv);
                 break;
@@ -183,7 +183,7 @@ public class P19PracticeQuiz extends PractiseQuestion {
         }
 
         // 加入开始音
-        entities.add(PianoKeys.autoPlayEntries[randomIndex]);
+        entities.add(PianoKeys.PIANO_KEYS_INFO[randomIndex]);
     }
 
     @Override

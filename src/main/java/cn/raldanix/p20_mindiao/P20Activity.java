@@ -37,9 +37,9 @@ public class P20Activity extends BasePractiseActivity {
     setContentView(R.layout.activity_practise_p20);
     ButterKnife.bind(this);
 
-    setPractiseTitle(getString(R.string.frg1_diaoshi_2));
-    setPractiseId("20");
-    app20_score.setText(getScoreText());
+    setTitle(getString(R.string.frg1_diaoshi_2));
+    initScoreKeys("20");
+    app20_score.setText(getScoreSummary());
 
     // The first question is made here; startNewQuestion also resets the panels for later
     // questions.
@@ -71,12 +71,12 @@ public class P20Activity extends BasePractiseActivity {
         break;
       case R.id.app20_btn11:
         // While playback is locked, extra taps are ignored so sequences never overlap.
-        if (!canPlay()) {
+        if (!isPlayable()) {
           return;
         }
         // The lock allows 500 ms before and after each note plus 1000 ms spare. For example, 5
         // entries give 5*500*2+1000 = 6000 ms.
-        lockPlaying(quiz.getEntries().size() * 500 * 2 + 1000);
+        blockTouchFor(quiz.getEntities().size() * 500 * 2 + 1000);
         playAllEntities();
         break;
     }
@@ -86,7 +86,7 @@ public class P20Activity extends BasePractiseActivity {
     new Thread(new Runnable() {
       @Override public void run() {
         try {
-          for (AutoPlayEntity entity : quiz.getEntries()) {
+          for (AutoPlayEntity entity : quiz.getEntities()) {
             // Each note waits a full break time before and after it, so consecutive notes are two
             // break times apart.
             Thread.sleep(entity.getCurrentBreakTime());
@@ -110,11 +110,11 @@ public class P20Activity extends BasePractiseActivity {
 
     if (index == quiz.getMode()) {
       app20_result_img.setImageResource(R.drawable.practise_correct);
-      app20_score.setText(onAnswerCorrect());
+      app20_score.setText(recordHit());
       app20_result_1.setText(getString(R.string.com_correct_1));
     } else {
       app20_result_img.setImageResource(R.drawable.practise_wrong);
-      app20_score.setText(onAnswerWrong());
+      app20_score.setText(resetScore());
       app20_result_1.setText(getString(R.string.com_error_1));
     }
     // The answer text is the localized prefix followed by the mode name.

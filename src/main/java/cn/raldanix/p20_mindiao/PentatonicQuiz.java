@@ -29,11 +29,11 @@ public class PentatonicQuiz extends PractiseQuestion {
         Random random = new Random();
         // nextInt(maxIndex) throws if maxIndex is not positive. The modulo and offset keep the
         // value within minIndex..maxIndex before the octave check below.
-        int startNoteIndex = random.nextInt(NoteRange.maxIndex) % (NoteRange.maxIndex - NoteRange.minIndex + 1) + NoteRange.minIndex;
+        int startNoteIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         // Every mode indexes up to startNoteIndex + 12, so at least 12 keys must remain above the
         // start; otherwise keys[] is read past its end.
-        if ((NoteRange.maxIndex - startNoteIndex) < 12) {
-            startNoteIndex = NoteRange.maxIndex - 12;
+        if ((NoteRange.highKey - startNoteIndex) < 12) {
+            startNoteIndex = NoteRange.highKey - 12;
         }
         // Guards a range narrower than 12 keys, where maxIndex - 12 goes negative; the +12 indexes
         // still assume keys has at least 13 entries.
@@ -42,10 +42,10 @@ public class PentatonicQuiz extends PractiseQuestion {
         }
 
         //界面上用
-        startNote = context.getString(R.string.com_start_note) + PianoKeys.getNoteName(context, PianoKeys.keys[startNoteIndex]);
+        startNote = context.getString(R.string.com_start_note) + PianoKeys.describeKey(context, PianoKeys.PIANO_KEYS_INFO[startNoteIndex]);
 
         //起始音
-        entries.add(PianoKeys.keys[startNoteIndex]);
+        entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex]);
 
         //调式随机
         mode = random.nextInt(5);
@@ -53,88 +53,88 @@ public class PentatonicQuiz extends PractiseQuestion {
         // 42, 44, 47, 49, 52, then 52, 49, 47, 44, 42, 40.
         switch (mode) {
             case 0://宫调式
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
-                entries.add(PianoKeys.keys[startNoteIndex + 4]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 4]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
                 // The octave is added twice on purpose, once as the top of the rise and once as
                 // the start of the fall, so the top note sounds twice.
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
 
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 4]);
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 4]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
                 modeName = context.getString(R.string.com_mindiao_gong);
                 break;
             case 1://商调式
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 10]);
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 10]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
 
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
-                entries.add(PianoKeys.keys[startNoteIndex + 10]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 10]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
                 modeName = context.getString(R.string.com_mindiao_shang);
                 break;
             case 2://角调式
-                entries.add(PianoKeys.keys[startNoteIndex + 3]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 8]);
-                entries.add(PianoKeys.keys[startNoteIndex + 10]);
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 3]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 8]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 10]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
 
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
-                entries.add(PianoKeys.keys[startNoteIndex + 10]);
-                entries.add(PianoKeys.keys[startNoteIndex + 8]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 3]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 10]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 8]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 3]);
                 modeName = context.getString(R.string.com_mindiao_jue);
                 break;
             // Same offsets as mode 1 except 9 in place of 10; the answer rests on that single
             // step.
             case 3://徵调式
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
 
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
                 modeName = context.getString(R.string.com_mindiao_zhi);
                 break;
             // Shares 3 and 10 with mode 2 but uses 7 where mode 2 uses 8.
             case 4://羽调式
-                entries.add(PianoKeys.keys[startNoteIndex + 3]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 10]);
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 3]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 10]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
 
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
-                entries.add(PianoKeys.keys[startNoteIndex + 10]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 3]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 10]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 3]);
                 modeName = context.getString(R.string.com_mindiao_yu);
                 break;
         }
 
         // Closes the run on the start note so the sequence ends where it began.
-        entries.add(PianoKeys.keys[startNoteIndex]);
+        entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex]);
     }
 
     @Override
-    public List<AutoPlayEntity> getEntries() {
+    public List<AutoPlayEntity> getEntities() {
         // Returns the live list, not a copy; callers that change it change the question.
         return entries;
     }

@@ -28,11 +28,11 @@ public class ModeQuiz extends PractiseQuestion {
         //先随机一个音
         Random random = new Random();
         // Keeps the start within minIndex..maxIndex; maxIndex must be positive or nextInt throws.
-        int startNoteIndex = random.nextInt(NoteRange.maxIndex) % (NoteRange.maxIndex - NoteRange.minIndex + 1) + NoteRange.minIndex;
+        int startNoteIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         // The octave at +12 must fit in keys[], so the start is pulled down to leave 12 keys above
         // it.
-        if ((NoteRange.maxIndex - startNoteIndex) < 12) {
-            startNoteIndex = NoteRange.maxIndex - 12;
+        if ((NoteRange.highKey - startNoteIndex) < 12) {
+            startNoteIndex = NoteRange.highKey - 12;
         }
         // Only covers ranges shorter than 12 keys; keys itself still needs at least 13 entries.
         if (startNoteIndex < 0) {
@@ -40,10 +40,10 @@ public class ModeQuiz extends PractiseQuestion {
         }
 
         //界面上用
-        startNote = context.getString(R.string.com_start_note) + PianoKeys.getNoteName(context, PianoKeys.keys[startNoteIndex]);
+        startNote = context.getString(R.string.com_start_note) + PianoKeys.describeKey(context, PianoKeys.PIANO_KEYS_INFO[startNoteIndex]);
 
         //起始音
-        entries.add(PianoKeys.keys[startNoteIndex]);
+        entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex]);
 
         //调式随机
         mode = random.nextInt(3);
@@ -51,70 +51,70 @@ public class ModeQuiz extends PractiseQuestion {
         // mode 2 lowers 11 to 10. Example from index 30 in mode 1: 30, 32, 34, 36, 37, 39, 41, 42.
         switch (mode) {
             case 0://清乐
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
-                entries.add(PianoKeys.keys[startNoteIndex + 4]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 11]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 4]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 11]);
                 // The octave appears twice in a row, as the peak of the rise and the start of the
                 // fall.
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
 
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
-                entries.add(PianoKeys.keys[startNoteIndex + 11]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 4]);
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 11]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 4]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
                 modeName = context.getString(R.string.com_mindiao_qingyue);
                 break;
             case 1://雅乐
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
-                entries.add(PianoKeys.keys[startNoteIndex + 4]);
-                entries.add(PianoKeys.keys[startNoteIndex + 6]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 11]);
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 4]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 6]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 11]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
 
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
-                entries.add(PianoKeys.keys[startNoteIndex + 11]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 6]);
-                entries.add(PianoKeys.keys[startNoteIndex + 4]);
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 11]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 6]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 4]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
                 modeName = context.getString(R.string.com_mindiao_yayue);
                 break;
             case 2://燕乐
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
-                entries.add(PianoKeys.keys[startNoteIndex + 4]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 10]);
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 4]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 10]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
 
-                entries.add(PianoKeys.keys[startNoteIndex + 12]);
-                entries.add(PianoKeys.keys[startNoteIndex + 10]);
-                entries.add(PianoKeys.keys[startNoteIndex + 9]);
-                entries.add(PianoKeys.keys[startNoteIndex + 7]);
-                entries.add(PianoKeys.keys[startNoteIndex + 5]);
-                entries.add(PianoKeys.keys[startNoteIndex + 4]);
-                entries.add(PianoKeys.keys[startNoteIndex + 2]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 12]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 10]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 9]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 7]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 5]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 4]);
+                entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex + 2]);
                 modeName = context.getString(R.string.com_mindiao_yanyue);
                 break;
         }
 
         // Ends on the start note, giving 16 entries in every mode; the activity's playing time is
         // derived from this count.
-        entries.add(PianoKeys.keys[startNoteIndex]);
+        entries.add(PianoKeys.PIANO_KEYS_INFO[startNoteIndex]);
     }
 
     @Override
-    public List<AutoPlayEntity> getEntries() {
+    public List<AutoPlayEntity> getEntities() {
         // Live list, not a copy.
         return entries;
     }

@@ -52,10 +52,10 @@ public class P21Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p21);
         ButterKnife.bind(this);
 
-        setPractiseTitle(getString(R.string.frg1_diaoshi_3));
-        setPractiseId("21");
+        setTitle(getString(R.string.frg1_diaoshi_3));
+        initScoreKeys("21");
 
-        app21_score.setText(getScoreText());
+        app21_score.setText(getScoreSummary());
 
         question = new ModeQuiz(this);
     }
@@ -67,13 +67,13 @@ public class P21Activity extends BasePractiseActivity {
                 newQuestion();
                 break;
             case R.id.app21_btn11:
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
                 // Busy time allows 500 ms before and after each note plus one second of tail, e.g.
                 // 15 entries give 15*500*2+1000 = 16000 ms. This assumes each entry's break time
                 // is 500 ms; playSequence sleeps by the entry's own value.
-                markPlaying(question.getEntries().size() * 500 * 2 + 1000);
+                blockTouchFor(question.getEntities().size() * 500 * 2 + 1000);
 
                 playSequence();
                 break;
@@ -100,7 +100,7 @@ public class P21Activity extends BasePractiseActivity {
             @Override
             public void run() {
                 try {
-                    for (AutoPlayEntity en : question.getEntries()) {
+                    for (AutoPlayEntity en : question.getEntities()) {
                         Thread.sleep(en.getCurrentBreakTime());
                         SoundManager.getInstance(P21Activity.this).playSoundByName(en.getName());
                         Thread.sleep(en.getCurrentBreakTime());
@@ -124,12 +124,12 @@ public class P21Activity extends BasePractiseActivity {
         if (select == question.getMode()) {
             app21_result_img.setImageResource(R.drawable.practise_correct);
 
-            app21_score.setText(addCorrect());
+            app21_score.setText(recordHit());
             app21_result_1.setText(getString(R.string.com_correct_1));
         } else {
             app21_result_img.setImageResource(R.drawable.practise_wrong);
 
-            app21_score.setText(addWrong());
+            app21_score.setText(resetScore());
             app21_result_1.setText(getString(R.string.com_error_1));
         }
         app21_result_2.setText(getString(R.string.com_answer_is) + question.getModeName());

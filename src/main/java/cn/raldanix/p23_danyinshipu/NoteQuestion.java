@@ -31,7 +31,7 @@ public class NoteQuestion extends PractiseQuestion {
     }
 
     @Override
-    public int getNoteIndex() {
+    public int getSpeed() {
         return noteIndex;
     }
 
@@ -47,9 +47,9 @@ public class NoteQuestion extends PractiseQuestion {
         Random random = new Random();
         // The result of nextInt lies in 0..max-1; the modulo and offset map it into min..max. For
         // example, with min 20 and max 60, a draw of 50 gives 50 % 41 + 20 = 29.
-        noteIndex = random.nextInt(NoteRange.max)
-                % (NoteRange.max - NoteRange.min + 1) + NoteRange.min;
-        playEntity = PianoKeys.autoPlayEntries[noteIndex];
+        noteIndex = random.nextInt(NoteRange.highKey)
+                % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
+        playEntity = PianoKeys.PIANO_KEYS_INFO[noteIndex];
         answerName = PianoKeys.describeKey(context, playEntity);
 
         // A random slot, used only if the answer is not already among the picked keys.
@@ -76,16 +76,16 @@ public class NoteQuestion extends PractiseQuestion {
             nums[correctIndex] = noteIndex;
         }
         for (int i = 0; i < nums.length; i++) {
-            options[i] = PianoKeys.describeKey(context, PianoKeys.autoPlayEntries[nums[i]]);
+            options[i] = PianoKeys.describeKey(context, PianoKeys.PIANO_KEYS_INFO[nums[i]]);
         }
 
-        setPlayEntity(playEntity);
+        addEntity(playEntity);
 
         String Level = "44";
-        setLevel(Level);
-        setNoteIndex(noteIndex);
+        setSongName(Level);
+        setSpeed(noteIndex);
         // The range is a single key, from the answer note to itself.
-        setNoteRange(noteIndex, noteIndex);
+        updateStatus(noteIndex, noteIndex);
 
     }
 

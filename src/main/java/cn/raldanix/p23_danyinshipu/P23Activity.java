@@ -60,9 +60,9 @@ public class P23Activity extends BasePractiseActivity {
         // Binding must follow setContentView, since every annotated field is looked up in the
         // inflated layout.
         ButterKnife.bind(this);
-        setPractiseTitle(getString(R.string.frg1_shipu_1));
-        setPractiseType("23");
-        app23_score.setText(getScoreText());
+        setTitle(getString(R.string.frg1_shipu_1));
+        initScoreKeys("23");
+        app23_score.setText(getScoreSummary());
 
         // The first question is loaded only after binding, because loadQuestion writes to the
         // bound buttons and staff.
@@ -76,12 +76,12 @@ public class P23Activity extends BasePractiseActivity {
         switch (view.getId()) {
             case R.id.app23_btn11:
                 // Replay is throttled: while locked, further taps on the play button are ignored.
-                if (!canPlay()) {
+                if (!isPlayable()) {
                     return;
                 }
                 // Locks replay for 1000 ms, so repeated taps cannot stack overlapping playback
                 // threads.
-                lockPlay(1000);
+                blockTouchFor(1000);
                 playNote();
 
                 break;
@@ -138,7 +138,7 @@ public class P23Activity extends BasePractiseActivity {
         if (selection == question.getCorrectIndex()) {
             app23_result_img.setImageResource(R.drawable.practise_correct);
             // recordCorrect and recordWrong update the score and return the text shown for it.
-            app23_score.setText(recordCorrect());
+            app23_score.setText(recordHit());
 
             // The empty string adds no space between the label and the answer name, unlike the
             // space after the first string.
@@ -147,7 +147,7 @@ public class P23Activity extends BasePractiseActivity {
                     + question.getAnswerName();
         } else {
             app23_result_img.setImageResource(R.drawable.practise_wrong);
-            app23_score.setText(recordWrong());
+            app23_score.setText(resetScore());
             caption = getString(R.string.com_error) + " "
                     + getString(R.string.com_answer_is) + ""
                     + question.getAnswerName();

@@ -55,13 +55,13 @@ public class P24Activity extends BasePractiseActivity {
         ButterKnife.bind(this);
         // The title, level and type come from TempCache; the casts fail if an entry is missing or
         // of another type.
-        setPractiseTitle((String) TempCache.take("KEY5_2"));
+        setTitle((String) TempCache.take("KEY5_2"));
         // Unboxing fails if KEY5 holds no Integer; the level chooses which term set
         // NotationQuestion uses.
         level = (Integer) TempCache.take("KEY5");
         titleText = (String) TempCache.take("KEY5_1");
-        setPractiseType(titleText);
-        app24_score.setText(getScoreText());
+        initScoreKeys(titleText);
+        app24_score.setText(getScoreSummary());
         // Loading after binding is needed because loadQuestion writes to the bound views.
         loadQuestion();
     }
@@ -93,7 +93,7 @@ public class P24Activity extends BasePractiseActivity {
         // The button position 0..3 is compared with the index of the shown term.
         if (selection == question.getAnswerIndex()) {
             app24_result_img.setImageResource(R.drawable.practise_correct);
-            app24_score.setText(recordCorrect());
+            app24_score.setText(recordHit());
 
             // Unlike the single-note screen, a space separates the label from the answer here.
             caption = getString(R.string.com_correct) + " "
@@ -101,7 +101,7 @@ public class P24Activity extends BasePractiseActivity {
                     + question.getAnswerLabel();
         } else {
             app24_result_img.setImageResource(R.drawable.practise_wrong);
-            app24_score.setText(recordWrong());
+            app24_score.setText(resetScore());
             caption = getString(R.string.com_error) + " "
                     + getString(R.string.com_answer_is) + " "
                     + question.getAnswerLabel();
