@@ -16,6 +16,8 @@ public class NoteRange {
     public static int bpm = 120;// 每分鐘拍速預設值
     public static int startKey = DEFAULT_LOW_KEY;
     public static int centerKey = 58;
+    public static final int genchangMinIndex = 27;// 跟唱最低音 C3 (PianoKeys.PRO_SHIFT 有頻率的範圍內)
+    public static final int genchangMaxIndex = 51;// 跟唱最高音 C5
 
     /**
      * 依目前節拍速度計算單拍毫秒數

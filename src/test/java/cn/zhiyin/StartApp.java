@@ -1,5 +1,6 @@
 package cn.zhiyin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,8 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
+import java.time.Duration;
 
 import stub.AppServer;
 
@@ -24,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the stand-ins, then the app the way Android does, and prints
- * what the screen shows. -Dstart=class.Name starts that declared activity instead of the launcher.
+ * what the screen shows. -Dstart=class.Name starts that declared activity instead of the launcher;
+ * -Dtone=440 grants the microphone and feeds it a sine of that many Hz for a second.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -53,9 +57,17 @@ public class StartApp {
             System.out.println("no launcher activity declared yet");
             return;
         }
+        String tone = System.getProperty("tone", "");
+        if (!tone.isEmpty()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            ShadowAudioRecord.setSource(new ToneSource(Double.parseDouble(tone)));
+        }
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (!tone.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         System.out.println(screen(activity));
     }
 

@@ -21,8 +21,8 @@ public class P18RandomQuestion extends PractiseQuestion {
         intRandom = random.nextInt(NoteRange.genchangMaxIndex) % (NoteRange.genchangMaxIndex - NoteRange.genchangMinIndex + 1) + NoteRange.genchangMinIndex;
         // The same index picks the played key and its frequency, so both tables must share one
         // order.
-        answerEntity = PianoKeys.autoPlayEntries[intRandom];
-        answerDuration = PianoKeys.frequencyTable[intRandom];
+        answerEntity = PianoKeys.PIANO_KEYS_INFO[intRandom];
+        answerDuration = PianoKeys.PRO_SHIFT[intRandom];
     }
 
     public double getAnswerDuration() {
