@@ -1,5 +1,6 @@
 package cn.zhiyin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
+import java.time.Duration;
 
 import cn.calnovan.TempCache;
 
@@ -37,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * what the screen shows. -Dstart=class.Name starts that declared activity instead of the launcher.
  * -Dcache=KEY=value,... first puts values into TempCache as a main-screen button does ("int:1" puts
  * the Integer 1, "@string/name" that string resource).
+ * -Dtone=440 grants the microphone and feeds it a sine of that many Hz for a second.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -81,9 +85,17 @@ public class StartApp {
             return;
         }
         bindServices();
+        String tone = System.getProperty("tone", "");
+        if (!tone.isEmpty()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            ShadowAudioRecord.setSource(new ToneSource(Double.parseDouble(tone)));
+        }
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (!tone.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         System.out.println(screen(activity));
     }
 
