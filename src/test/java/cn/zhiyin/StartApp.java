@@ -15,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
 import java.io.File;
 
 import stub.AppServer;
@@ -30,16 +33,30 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     static AppServer appServer;
+    static GreenMail mailServer;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
         appServer = AppServer.start(new File("stubs/appserver"));
         System.setProperty("app.server", appServer.url());
+        mailServer = startMailServer();
+    }
+
+    /**
+     * The feedback mail's stand-in server: greenmail's SMTP on loopback, with the feedback account.
+     */
+    public static GreenMail startMailServer() {
+        GreenMail mail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
+        mail.start();
+        mail.setUser("feedback@mail.example", "feedback@mail.example", "YOUR_MAIL_PASSWORD");
+        System.setProperty("mail.server", "127.0.0.1:" + mail.getSmtp().getPort());
+        return mail;
     }
 
     @AfterClass
     public static void stopStandIns() {
         appServer.stop();
+        mailServer.stop();
     }
 
     @Test
