@@ -68,7 +68,7 @@ public class SuggestActivity extends BaseActivity1 {
             return;
         }
 
-        if (!NetworkUtil.isNetworkConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.com_no_network), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -206,8 +206,11 @@ public class SuggestActivity extends BaseActivity1 {
     private void recordSubmission(Activity activity){
         SharedPreferences setting=activity.getSharedPreferences("KEY_USER_OPER_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=setting.edit();
-        editor.putString("VALUE_USER_SUBMIT_SUGGEST_TIME", dateFormat.format(new Date()));
-        editor.putInt("VALUE_USER_SUBMIT_SUGGEST_COUNT", setting.getInt("VALUE_USER_SUBMIT_SUGGEST_COUNT", 0)+1);
+        String today=dateFormat.format(new Date());
+        // A new day starts the count again.
+        int count=today.equals(setting.getString("VALUE_USER_SUBMIT_SUGGEST_TIME", "")) ? setting.getInt("VALUE_USER_SUBMIT_SUGGEST_COUNT", 0) : 0;
+        editor.putString("VALUE_USER_SUBMIT_SUGGEST_TIME", today);
+        editor.putInt("VALUE_USER_SUBMIT_SUGGEST_COUNT", count+1);
         editor.apply();
     }
 
