@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cn.c.Category;
+import cn.model.Category;
 import cn.zhiyin.R;
 
 import java.util.ArrayList;

@@ -83,7 +83,7 @@ public class ManageMusicActivity extends BaseActivity1
         //数据库获取
         categoryDao = ((MyApplication)getApplication()).getDaoSession().getCategoryDao();
 
-        categoryQuery=categoryDao.m().c();
+        categoryQuery=categoryDao.queryBuilder().build();
 
         amm_recycler_view.setLayoutManager(new LinearLayoutManager(this));
 
@@ -109,7 +109,7 @@ public class ManageMusicActivity extends BaseActivity1
     //刷新类型列表
     private void refreshList()
     {
-        List<Category> data=categoryQuery.c();
+        List<Category> data=categoryQuery.list();
 
         if (data.size()<=0) {
             //查询是否删除过
@@ -126,11 +126,11 @@ public class ManageMusicActivity extends BaseActivity1
 
                 music.setName(getString(R.string.com_piano_category));
 
-                music.setMusicsJson(defaultMusicJson);
+                music.setMusics(defaultMusicJson);
 
-                categoryDao.e(music);
+                categoryDao.insert(music);
 
-                data=categoryQuery.c();
+                data=categoryQuery.list();
             }
             else {
                 amm_fab_init.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class ManageMusicActivity extends BaseActivity1
     {
         Category category=new Category();
         category.setName(name);
-        categoryDao.e(category);
+        categoryDao.insert(category);
         refreshList();
     }
 
@@ -176,10 +176,10 @@ public class ManageMusicActivity extends BaseActivity1
     public void initDefaultList() {
         //弹窗询问
         new MaterialDialog.Builder(ManageMusicActivity.this)
-                .a(R.string.mm_dlg_init_default_lsit_title)
-                .j(R.string.mm_dlg_init_default_lsit_content)
-                .s(R.string.com_confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.mm_dlg_init_default_lsit_title)
+                .content(R.string.mm_dlg_init_default_lsit_content)
+                .positiveText(R.string.com_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog
                                                           dialog,@NonNull DialogAction which) {
@@ -188,26 +188,26 @@ public class ManageMusicActivity extends BaseActivity1
                         refreshList();
                     }
                 })
-                .i();
+                .show();
     }
 
     @OnClick(R.id.amm_fab_add)
     public void showInputDialog()
     {
         new MaterialDialog.Builder(this)
-                .a(R.string.mm_add_category)
-                .j(R.string.mm_dlg_input_name)
-                .V(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                .title(R.string.mm_add_category)
+                .content(R.string.mm_dlg_input_name)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                         | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .a(2, 16)
-                .s(R.string.com_confirm)
+                .inputRange(2, 16)
+                .positiveText(R.string.com_confirm)
                 .input(null, null, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         addCategory(input.toString());
                     }
                 })
-                .i();
+                .show();
     }
 
     //显示重命名/删除菜单
@@ -219,7 +219,7 @@ public class ManageMusicActivity extends BaseActivity1
         TextView delete=(TextView)view.findViewById(R.id.rdl_delete);
 
         final MaterialDialog dialog=new MaterialDialog.Builder(this)
-                .customView(view,false).i();
+                .customView(view,false).show();
 
         dialog.dismiss();
 
@@ -247,35 +247,35 @@ public class ManageMusicActivity extends BaseActivity1
     public void showRenameDialog(final Category category)
     {
         new MaterialDialog.Builder(this)
-                .a(getString(R.string.com_rename) + ":" + category.getName())
-                .j(R.string.com_pls_input_new_name)
-                .V(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                .title(getString(R.string.com_rename) + ":" + category.getName())
+                .content(R.string.com_pls_input_new_name)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                         | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .a(2, 16)
-                .s(R.string.com_confirm)
+                .inputRange(2, 16)
+                .positiveText(R.string.com_confirm)
                 .input(null, null, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         category.setName(input.toString());
-                        categoryDao.l(category);
+                        categoryDao.update(category);
                         refreshList();
                     }
                 })
-                .i();
+                .show();
     }
 
     public void showDeleteDialog(final Category category)
     {
         new MaterialDialog.Builder(this)
-                .a(R.string.mm_delete_category)
-                .b(getString(R.string.com_delete) + ":" + category.getName())
-                .s(R.string.com_confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.mm_delete_category)
+                .content(getString(R.string.com_delete) + ":" + category.getName())
+                .positiveText(R.string.com_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog
                                                           dialog,@NonNull DialogAction which) {
                         //删除数据
-                        categoryDao.i(category);
+                        categoryDao.delete(category);
 
                         //设置删除标志
                         saveDeleteFlag(true);
@@ -284,7 +284,7 @@ public class ManageMusicActivity extends BaseActivity1
                         refreshList();
                     }
                 })
-                .i();
+                .show();
     }
 
 }

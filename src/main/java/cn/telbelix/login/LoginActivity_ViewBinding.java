@@ -39,7 +39,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.btnLoginClicked(Utils.<Button>castParam(v, "doClick", 0, "btnLoginClicked", 0));
+        target.btnLoginClicked(Utils.<Button>castParam(v, "doClick", 0, "btnLoginClicked", 0, Button.class));
       }
     });
   }

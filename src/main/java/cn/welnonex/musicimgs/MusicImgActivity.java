@@ -110,6 +110,7 @@ public class MusicImgActivity extends BaseActivity1 {
         } else {
             Toast.makeText(this, getString(R.string.com_init_fail), Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         if (musicUuid == null && savedInstanceState != null) {
@@ -119,6 +120,7 @@ public class MusicImgActivity extends BaseActivity1 {
         if (musicUuid == null) {
             Toast.makeText(this, getString(R.string.com_init_fail), Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         categoryDao = ((MyApplication) getApplication()).getDaoSession().getCategoryDao();
@@ -138,11 +140,11 @@ public class MusicImgActivity extends BaseActivity1 {
      * data. Null data gives an empty map.
      */
     private void refreshImages() {
-        List<Category> categories = categoryDao.m().where(CategoryDao.Properties.id.a(categoryId))
-                .g();
+        List<Category> categories = categoryDao.queryBuilder().where(CategoryDao.Properties.id.eq(categoryId))
+                .list();
         // The id must match a stored row, because an empty result throws here.
         category = categories.get(0);
-        String musicsDataPkg = category.getMusicsDataPkg();
+        String musicsDataPkg = category.getMusics();
 
         Map<String, Music> entryMap = new HashMap<>();
         if (musicsDataPkg != null) {
@@ -184,8 +186,8 @@ public class MusicImgActivity extends BaseActivity1 {
     private void saveImagePath(String videoPath) {
         currentEntry.addPicPath(videoPath);
         imageSet.updateMusic(currentEntry);
-        category.setMusicsDataPkg(imageSet.toString());
-        categoryDao.l(category);
+        category.setMusics(imageSet.toString());
+        categoryDao.update(category);
 
         refreshImages();
     }
@@ -229,10 +231,10 @@ public class MusicImgActivity extends BaseActivity1 {
 
     public void confirmReplaceImg(final String imagePath) {
         new MaterialDialog.Builder(this)
-                .a(R.string.am_replace_music)
-                .j(R.string.am_replace_music_msg)
-                .s(R.string.com_confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.am_replace_music)
+                .content(R.string.am_replace_music_msg)
+                .positiveText(R.string.com_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Kept across the picker round trip. onActivityResult removes this path
@@ -244,15 +246,15 @@ public class MusicImgActivity extends BaseActivity1 {
                         startActivityForResult(Intent.createChooser(intent, "Select Picture"), REQUEST_REPLACE_IMG);
                     }
                 })
-                .i();
+                .show();
     }
 
     public void confirmDeleteImg(final int index, final String imagePath) {
         new MaterialDialog.Builder(this)
-                .a(R.string.am_delete_music)
-                .j(R.string.am_delete_music_msg)
-                .s(R.string.com_confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.am_delete_music)
+                .content(R.string.am_delete_music_msg)
+                .positiveText(R.string.com_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -260,13 +262,13 @@ public class MusicImgActivity extends BaseActivity1 {
                         // refreshing in place.
                         currentEntry.removePicPath(imagePath);
                         imageSet.updateMusic(currentEntry);
-                        category.setMusicsDataPkg(imageSet.toString());
-                        categoryDao.l(category);
+                        category.setMusics(imageSet.toString());
+                        categoryDao.update(category);
 
                         restartActivity();
                     }
                 })
-                .i();
+                .show();
     }
 
     /**
@@ -347,8 +349,8 @@ public class MusicImgActivity extends BaseActivity1 {
                 currentEntry.removePicPath(pendingImagePath);
                 currentEntry.addPicPath(videoPath);
                 imageSet.updateMusic(currentEntry);
-                category.setMusicsDataPkg(imageSet.toString());
-                categoryDao.l(category);
+                category.setMusics(imageSet.toString());
+                categoryDao.update(category);
                 restartActivity();
             }
         }

@@ -24,7 +24,7 @@ import cn.zhiyin.R;
 import cn.zhiyin.greendao.CategoryDao;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.e;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,14 +120,14 @@ public class MusicsActivity extends BaseActivity1 {
         // musicList wraps the map that loadMusics parsed, so the added entry is part of the string
         // written back here.
         category.setMusics(musicList.toString());
-        categoryDao.l(category);
+        categoryDao.update(category);
         loadMusics();
     }
 
     private void loadMusics() {
         // Re-reads the category by categoryId and takes the first match; get(0) expects at least
         // one row.
-        category = categoryDao.m().a(CategoryDao.Properties.id.a(categoryId)).g().get(0);
+        category = categoryDao.queryBuilder().where(CategoryDao.Properties.id.eq(categoryId)).list().get(0);
         String musicsString = category.getMusics();
         Map<String, Music> musics = new HashMap<>();
         // A null string means no musics yet; the empty map leaves the list empty and the alert
@@ -153,20 +153,20 @@ public class MusicsActivity extends BaseActivity1 {
 
     @OnClick(R.id.am_fab_add)
     public void showInputDialog() {
-        new e.a(this)
-                .a(R.string.am_add_music)
-                .j(R.string.am_dlg_input_author)
-                .V(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .a(1, 16)
-                .s(R.string.com_confirm)
-                .a(null, null, new e.d() {
+        new MaterialDialog.Builder(this)
+                .title(R.string.am_add_music)
+                .content(R.string.am_dlg_input_author)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputRange(1, 16)
+                .positiveText(R.string.com_confirm)
+                .input(null, null, new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(@NonNull e dialog, CharSequence input) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         // The entered text becomes the new music's name.
                         String authorName = input.toString();
                         createMusic(authorName);
                     }
-                }).i();
+                }).show();
     }
 
     public void showItemMenu(final Music music) {
@@ -175,7 +175,7 @@ public class MusicsActivity extends BaseActivity1 {
         TextView delete = (TextView) v.findViewById(R.id.rdl_delete);
         // Built from the rename/delete layout; each option opens its follow-up dialog and then
         // dismisses this one.
-        final e dialog = new e.a(this).a(v, false).i();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(v, false).show();
         dialog.dismiss();
         rename.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,15 +195,15 @@ public class MusicsActivity extends BaseActivity1 {
     }
 
     public void showRenameDialog(final Music music) {
-        new e.a(this)
-                .a(getString(R.string.com_rename) + ":" + music.getName())
-                .j(R.string.com_pls_input_new_name)
-                .V(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                .a(2, 16)
-                .s(R.string.com_confirm)
-                .a(null, null, new e.d() {
+        new MaterialDialog.Builder(this)
+                .title(getString(R.string.com_rename) + ":" + music.getName())
+                .content(R.string.com_pls_input_new_name)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                .inputRange(2, 16)
+                .positiveText(R.string.com_confirm)
+                .input(null, null, new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(@NonNull e dialog, CharSequence input) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         String authorName = input.toString();
                         // A fresh Music with the same uuid replaces the old entry in the map;
                         // picPaths are copied over so renaming keeps the pictures.
@@ -213,27 +213,27 @@ public class MusicsActivity extends BaseActivity1 {
                         updatedMusic.addPicPaths(music.getPicPaths());
                         musicList.updateMusic(updatedMusic);
                         category.setMusics(musicList.toString());
-                        categoryDao.l(category);
+                        categoryDao.update(category);
                         loadMusics();
                     }
-                }).i();
+                }).show();
     }
 
     public void showDeleteDialog(final Music music) {
-        new e.a(this).a(R.string.ma_delete_music)
-                .b(getString(R.string.com_delete) + ":" + music.getName())
-                .s(R.string.com_confirm)
-                .a(new e.j() {
+        new MaterialDialog.Builder(this).title(R.string.ma_delete_music)
+                .content(getString(R.string.com_delete) + ":" + music.getName())
+                .positiveText(R.string.com_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull e dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Removal goes by uuid, so the Music passed in need not be the same
                         // instance the map holds.
                         musicList.removeMusic(music);
                         category.setMusics(musicList.toString());
-                        categoryDao.l(category);
+                        categoryDao.update(category);
                         loadMusics();
                     }
-                }).i();
+                }).show();
     }
 
 }

@@ -17,16 +17,19 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
         FileItemDao.createTable(db, ifNotExists);
+        CategoryDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         FileItemDao.dropTable(db, ifExists);
+        CategoryDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(FileItemDao.class);
+        registerDaoClass(CategoryDao.class);
     }
 
     public DaoSession newSession() {

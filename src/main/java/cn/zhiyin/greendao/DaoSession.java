@@ -8,6 +8,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import cn.model.Category;
 import cn.welnonex.exctractor.MediaFileInfo;
 
 /**
@@ -18,8 +19,10 @@ import cn.welnonex.exctractor.MediaFileInfo;
 public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig fileItemDaoConfig;
+    private final DaoConfig categoryDaoConfig;
 
     private final FileItemDao fileItemDao;
+    private final CategoryDao categoryDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -28,12 +31,21 @@ public class DaoSession extends AbstractDaoSession {
         fileItemDaoConfig = daoConfigMap.get(FileItemDao.class).clone();
         fileItemDaoConfig.initIdentityScope(type);
 
+        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).clone();
+        categoryDaoConfig.initIdentityScope(type);
+
         fileItemDao = new FileItemDao(fileItemDaoConfig, this);
+        categoryDao = new CategoryDao(categoryDaoConfig, this);
 
         registerDao(MediaFileInfo.class, fileItemDao);
+        registerDao(Category.class, categoryDao);
     }
 
     public FileItemDao getFileItemDao() {
         return fileItemDao;
+    }
+
+    public CategoryDao getCategoryDao() {
+        return categoryDao;
     }
 }
