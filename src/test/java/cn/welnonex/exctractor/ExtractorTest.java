@@ -228,5 +228,7 @@ public class ExtractorTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.play).getVisibility());
         a.findViewById(R.id.aapp_next).performClick();
         assertTrue(toasted(R.string.extract_last_item));
+        // Runs ButterKnife's re-enable of clicks, which is shared by every later test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
