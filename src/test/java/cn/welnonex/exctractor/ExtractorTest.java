@@ -230,5 +230,7 @@ public class ExtractorTest {
         a.findViewById(R.id.aapp_next).performClick();
         idle();
         assertTrue(toasted(R.string.extract_last_item));
+        // Runs ButterKnife's re-enable of clicks, which is shared by every later test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
