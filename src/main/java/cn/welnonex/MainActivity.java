@@ -23,13 +23,13 @@ import cn.appupdate.AppUpdateService;
 import cn.config.AppConstants;
 import cn.eventbus.AppUpdateEvent;
 import cn.eventbus.SplashUrlEvent;
-import cn.quarevex.Fragment0;
+import cn.telbelix.fragment0.BFragment0;
 import cn.quarevex.Fragment1;
 import cn.quarevex.Fragment2;
 import cn.quarevex.Fragment3;
 import cn.ixtero.NetworkSender;
 import cn.ixtero.ParamPacket;
-import cn.ixtero.okhttp.OkHttpUtil;
+import cn.ixtero.okhttp.HttpParams;
 import cn.calnovan.NetworkUtil;
 import cn.calnovan.VersionUtil;
 import cn.zhiyin.R;
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity1 {
     @BindView(R.id.am_bottom_tv4)
     TextView am_bottom_tv4;
 
-    private Fragment0 fragment0;
+    private BFragment0 fragment0;
     private Fragment1 fragment1;
     private Fragment2 fragment2;
     private Fragment3 fragment3;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity1 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         ButterKnife.bind(this);
 
@@ -129,6 +129,8 @@ public class MainActivity extends BaseActivity1 {
         updateBottomTabs(0);
 
         //app升级检测
+        if (savedInstanceState != null)
+            checkUpdateDone=savedInstanceState.getBoolean(checkUpdateKey);
         if (!checkUpdateDone) {
             checkUpdateDone=true;
 
@@ -148,7 +150,7 @@ public class MainActivity extends BaseActivity1 {
         String url = "http://www.app-server.example/?json=get_splash_url";
 
         NetworkSender.getAndDispatch(this, new ParamPacket(url, new
-                OkHttpUtil.Param[]{}, 5));
+                HttpParams.HttpParam[]{}, 5));
     }
 
     //开机画面网络数据返回事件
@@ -214,7 +216,7 @@ public class MainActivity extends BaseActivity1 {
         String url = "http://www.app-server.example/?json=get_app_android_version";
 
         NetworkSender.getAndDispatch(this, new ParamPacket(url, new
-                OkHttpUtil.Param[]{}, m));
+                HttpParams.HttpParam[]{}, m));
     }
 
     //更新事件处理函数
@@ -227,19 +229,19 @@ public class MainActivity extends BaseActivity1 {
             //有新版本
         else if (isNewerVersion(e.getVersion())) {
             new MaterialDialog.Builder(this)
-                    .a(R.string.activity_main_ver_title)
-                    .b(getString(R.string.frg3_version_number)+"："+e.getVersion()+"，"+getString(R.string.activity_main_ver_content))
-                    .s(R.string.com_confirm)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.activity_main_ver_title)
+                    .content(getString(R.string.frg3_version_number)+"："+e.getVersion()+"，"+getString(R.string.activity_main_ver_content))
+                    .positiveText(R.string.com_confirm)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog
                                                           dialog,@NonNull DialogAction which) {
                             downloadUpdate(e);
                         }
                     })
-                    .f(true)
-                    .e(true)
-                    .i();
+                    .canceledOnTouchOutside(true)
+                    .cancelable(true)
+                    .show();
             //已是最新版本
         } else if (e.isManualCheck()) {
             Toast.makeText(this,getString(R.string.com_newest_version),Toast.LENGTH_SHORT).show();
@@ -250,10 +252,10 @@ public class MainActivity extends BaseActivity1 {
     private void downloadUpdate(AppUpdateEvent e) {
         //显示进度条
         final MaterialDialog dialog =new MaterialDialog.Builder(this)
-                .a("版本升级")
-                .b(e.getDescription())
+                .title("版本升级")
+                .content(e.getDescription())
                 .progress(false, 100, true)
-                .i();
+                .show();
 
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
@@ -268,7 +270,7 @@ public class MainActivity extends BaseActivity1 {
 
                     @Override
                     public void onProgress(int progress) {
-                        dialog.g(progress);
+                        dialog.setProgress(progress);
                     }
                 });
     }
@@ -392,7 +394,7 @@ public class MainActivity extends BaseActivity1 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private final class MainPagerAdapter extends FragmentPagerAdapter {
@@ -418,7 +420,7 @@ public class MainActivity extends BaseActivity1 {
 
                 case 1:
                     if (fragment0 == null) {
-                        fragment0 = new Fragment0();
+                        fragment0 = new BFragment0();
                     }
                     return fragment0;
 

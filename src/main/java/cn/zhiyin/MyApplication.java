@@ -9,6 +9,8 @@ import cn.raldanix.SoundManager;
 
 public class MyApplication extends Application {
 
+    private static MyApplication instance;
+
     private static boolean initDone;
     private static boolean agreed = true;
     private static int pianoLow = NoteRange.DEFAULT_LOW_KEY;
@@ -17,12 +19,17 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         SharedPreferences sp = getSharedPreferences("KEY_USER_OPER_INFO", Context.MODE_PRIVATE);
         pianoLow = sp.getInt("VALUE_PIANO_LOW", NoteRange.DEFAULT_LOW_KEY);
         pianoHigh = sp.getInt("VALUE_PIANO_HIGH", NoteRange.DEFAULT_HIGH_KEY);
         // Loads the practice piano samples into SoundManager's pool.
         SoundManager.getInstance(this);
         initDone = true;
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
     }
 
     /**
