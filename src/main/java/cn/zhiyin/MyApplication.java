@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
 import cn.raldanix.NoteRange;
 import cn.raldanix.SoundManager;
 
+import cn.zhiyin.greendao.DaoMaster;
+import cn.zhiyin.greendao.DaoSession;
+
 public class MyApplication extends Application {
 
     private static MyApplication instance;
@@ -15,6 +18,7 @@ public class MyApplication extends Application {
     private static boolean agreed = true;
     private static int pianoLow = NoteRange.DEFAULT_LOW_KEY;
     private static int pianoHigh = NoteRange.DEFAULT_HIGH_KEY;
+    private DaoSession daoSession;
 
     @Override
     public void onCreate() {
@@ -64,5 +68,15 @@ public class MyApplication extends Application {
 
     public static void setPianoHigh(int pianoHigh) {
         MyApplication.pianoHigh = pianoHigh;
+    }
+
+    /**
+     * The app's greenDAO session on database "zhiyin.db", opened on first use.
+     */
+    public DaoSession getDaoSession() {
+        if (daoSession == null) {
+            daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "zhiyin.db").getWritableDb()).newSession();
+        }
+        return daoSession;
     }
 }
