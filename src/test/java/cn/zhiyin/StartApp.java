@@ -2,6 +2,7 @@ package cn.zhiyin;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -66,6 +68,15 @@ public class StartApp {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(screen(activity));
+        // The app server's replies come in on OkHttp's thread: give them a second, then show any dialog.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            StringBuilder sb = new StringBuilder("[dialog]\n");
+            texts(dialog.getWindow().getDecorView(), sb);
+            System.out.println(sb);
+        }
     }
 
     /**
