@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -246,6 +247,7 @@ public class MainActivityTest {
         assertEquals("hide0", TempCache.take("KEY4"));
         assertEquals(P24Activity.class, clickAndGetStarted(R.id.fragment1_btn_26));
         assertEquals("力度记号", TempCache.take("KEY5_2"));
+        assertEquals("26", TempCache.take("KEY5_1"));
         assertEquals(3, TempCache.take("KEY5"));
     }
 
@@ -279,6 +281,8 @@ public class MainActivityTest {
 
     @Test
     public void newerVersionAtStartIsOfferedThenDownloadedAndInstalled() throws Exception {
+        // AppConstants keeps the external folder of the sandbox's first test: the file provider must see it too.
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.APP_DIR).getParentFile().toPath());
         serveVersion("1.0.1");
         start();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
