@@ -3,6 +3,7 @@ package cn.zhiyin;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -114,6 +116,15 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         System.out.println(screen(activity));
+        // The app server's replies come in on OkHttp's thread: give them a second, then show any dialog.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            StringBuilder sb = new StringBuilder("[dialog]\n");
+            texts(dialog.getWindow().getDecorView(), sb);
+            System.out.println(sb);
+        }
     }
 
     /**
