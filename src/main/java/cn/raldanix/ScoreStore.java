@@ -18,13 +18,13 @@ public class ScoreStore {
     private static final String PREFS_NAME = "KEY_SCORE_RECORD";
     /** The ids the practice screens pass to initScoreKeys, in the score table's order. */
     private static final String[] PRACTISE_IDS = { "1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
-            "11", "12", "13", "14", "15", "16", "17", "19", "20", "21", "22", "23", "24", "25", "26", "27" };
+            "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27" };
     private static final int[] PRACTISE_NAMES = { R.string.frg1_yincheng_1, R.string.frg1_yincheng_2,
             R.string.frg1_yincheng_3, R.string.frg1_yincheng_4, R.string.frg1_yincheng_5,
             R.string.frg1_hexian_1, R.string.frg1_hexian_2, R.string.frg1_hexian_3, R.string.frg1_hexian_4,
             R.string.frg1_hexian_5, R.string.frg1_hexian_6, R.string.frg1_hexian_7, R.string.frg1_hexian_8,
             R.string.frg1_jiezou_2, R.string.frg1_jiezou_3, R.string.frg1_jiezou_4, R.string.frg1_jiezou_1,
-            R.string.frg1_diaoshi_1, R.string.frg1_diaoshi_2, R.string.frg1_diaoshi_3, R.string.frg1_diaoshi_4,
+            R.string.p18_title, R.string.frg1_diaoshi_1, R.string.frg1_diaoshi_2, R.string.frg1_diaoshi_3, R.string.frg1_diaoshi_4,
             R.string.frg1_shipu_1,
             R.string.frg1_jihao_1, R.string.frg1_jihao_2, R.string.frg1_jihao_3, R.string.frg1_jihao_4 };
 
