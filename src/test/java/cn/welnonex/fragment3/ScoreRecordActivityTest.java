@@ -49,7 +49,7 @@ public class ScoreRecordActivityTest {
 
         ScoreRecordActivity table = Robolectric.buildActivity(ScoreRecordActivity.class).setup().get();
         assertEquals("练习记录", table.getTitle().toString());
-        assertEquals("跳调", row(table, 3, R.id.ais_tv1));
+        assertEquals("移调", row(table, 3, R.id.ais_tv1));
         assertEquals("练习次数：3", row(table, 3, R.id.ais_tv2));
         assertEquals("答对次数：2", row(table, 3, R.id.ais_tv3));
         assertEquals("正确率：66%", row(table, 3, R.id.ais_tv4));
