@@ -3,7 +3,7 @@
  * It makes no sound. It takes the calls com.calvidex.synthesizer.android.AndroidGlue makes,
  * parses the MIDI bytes and reports each change of the engine's state as a line of text through
  * readStatsBytes/statsBytesAvailable:
- *   "start <sr> <buffers>", "shutdown", "play <0|1>", "on <chan> <key> <vel>",
+ *   "start <sr> <buffers>", "shutdown", "on <chan> <key> <vel>",
  *   "off <chan> <key>", "program <chan> <program>", "other <status hex>".
  * MIDI sent while the engine is not running is dropped. Built by tools/prepare.sh.
  */
@@ -100,12 +100,6 @@ JNIEXPORT void JNICALL Java_com_calvidex_synthesizer_android_AndroidGlue_sendMid
         play_message(m + i);
         i += len;
     }
-}
-
-JNIEXPORT void JNICALL Java_com_calvidex_synthesizer_android_AndroidGlue_setPlayState(JNIEnv *env, jobject self,
-        jboolean play)
-{
-    report(play ? "play 1\n" : "play 0\n");
 }
 
 JNIEXPORT jint JNICALL Java_com_calvidex_synthesizer_android_AndroidGlue_readStatsBytes(JNIEnv *env, jobject self,

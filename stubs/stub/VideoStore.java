@@ -16,13 +16,13 @@ import java.io.InputStreamReader;
  * Stand-in for the device's media store (the "media" content provider), which Robolectric does not
  * have: answers queries for videos with the video files (.mp4 .avi .rmvb .mkv .3gp) found under the
  * folder named by the media.dir setting, else under external storage. Each row has _data,
- * _display_name, _size and duration (read with Debian's ffprobe). Tests and the start command
+ * _display_name and duration (read with Debian's ffprobe). Tests and the start command
  * register it for the authority "media".
  */
 public class VideoStore extends ContentProvider {
 
-    private static final String[] COLUMNS = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-            MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION};
+    private static final String[] COLUMNS = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,
+            MediaStore.Video.Media.DURATION};
 
     @Override
     public boolean onCreate() {
@@ -49,7 +49,7 @@ public class VideoStore extends ContentProvider {
             if (f.isDirectory()) {
                 add(cursor, f);
             } else if (f.getName().toLowerCase().matches(".*\\.(mp4|avi|rmvb|mkv|3gp)")) {
-                cursor.addRow(new Object[]{cursor.getCount() + 1, f.getAbsolutePath(), f.getName(), f.length(), durationMs(f)});
+                cursor.addRow(new Object[]{f.getAbsolutePath(), f.getName(), durationMs(f)});
             }
         }
     }

@@ -70,7 +70,7 @@ public class ExtractTab2 extends Fragment {
         play_pause_layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Play and pause icons are kept mutually exclusive. The visible icon shows the
-                // state the tap will switch to, so a visible play icon means playback is running
+                // state the tap will switch to, so a visible pause icon means playback is running
                 // and the tap sends a pause.
                 if (mPlayMedia.getVisibility() == View.VISIBLE) {
                     mPauseMedia.setVisibility(View.VISIBLE);

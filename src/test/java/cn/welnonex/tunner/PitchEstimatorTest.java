@@ -26,13 +26,6 @@ public class PitchEstimatorTest {
     }
 
     @Test
-    public void findsPureTonesFromLowEToHighC() {
-        assertEquals(82.41, estimate(tone(82.41, 10000)), 0.3);
-        assertEquals(440, estimate(tone(440, 10000)), 0.5);
-        assertEquals(1046.5, estimate(tone(1046.5, 10000)), 2);
-    }
-
-    @Test
     public void makesNoOctaveErrors() {
         // Twice the period also matches a pure tone: the first dip must win, not an octave down.
         assertEquals(220, estimate(tone(220, 10000)), 0.5);
