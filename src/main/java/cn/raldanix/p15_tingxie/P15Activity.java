@@ -145,7 +145,7 @@ public class P15Activity extends BasePractiseActivity {
 
 			@Override
 			public void onShiftChanged(int direction) {// 当升降按钮被点击时，改变音符的entity
-				// With no pitch chosen yet only the flag is recorded; onNoteClicked folds it into
+				// With no pitch chosen yet only the flag is recorded; onNodeSelected folds it into
 				// the key index later.
 				if (userItems.get(currentIndex).getEntity() == null) {// 若还没设置音符之前，只用改变升降号
 					userItems.get(currentIndex).setFlag(direction);
@@ -196,7 +196,7 @@ public class P15Activity extends BasePractiseActivity {
 					break;
 				}
 
-				// Setting the flag after the entity keeps getAccidental in step with the new key,
+				// Setting the flag after the entity keeps getFlag in step with the new key,
 				// which the next click relies on.
 				userItems.get(currentIndex).setEntity(entity);
 				userItems.get(currentIndex).setFlag(direction);

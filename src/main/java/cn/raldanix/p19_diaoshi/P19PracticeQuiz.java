@@ -38,7 +38,7 @@ public class P19PracticeQuiz extends PractiseQuestion {
             randomIndex = NoteRange.diaoshiMaxIndex - 12;
         }
         // This clamp only matters when diaoshiMaxIndex is below 12; the octave above must still
-        // fit inside autoPlayEntries.
+        // fit inside PIANO_KEYS_INFO.
         if (randomIndex < 0) {
             randomIndex = 0;
         }

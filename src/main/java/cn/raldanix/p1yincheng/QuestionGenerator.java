@@ -24,7 +24,7 @@ public class QuestionGenerator extends PractiseQuestion {
 
         Random rand = new Random();
 
-        // The result lies within NoteRange.lowKey..maxIndex.
+        // The result lies within NoteRange.lowKey..highKey.
         int randIndex = rand.nextInt(NoteRange.highKey) %
                 (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
 
@@ -58,7 +58,7 @@ public class QuestionGenerator extends PractiseQuestion {
             } else {
                 //因为刚才已经验证了randIndox在最高位置的时候要往下滑1个
                 while (rand1 == 0) {
-                    // Near the top, offsets are capped at maxIndex - randIndex so the index stays
+                    // Near the top, offsets are capped at highKey - randIndex so the index stays
                     // in range.
                     rand1 = rand.nextInt(NoteRange.highKey - randIndex + 1);
                 }
@@ -72,7 +72,7 @@ public class QuestionGenerator extends PractiseQuestion {
             thirdEntity = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
 
         } else {
-            // This mirrors the upward case: offsets are 1..12, or capped at randIndex - minIndex
+            // This mirrors the upward case: offsets are 1..12, or capped at randIndex - lowKey
             // near the bottom.
             if (randIndex - 12 > NoteRange.lowKey) {
                 while (rand1 == 0) {

@@ -27,15 +27,15 @@ public class PentatonicQuiz extends PractiseQuestion {
     public PentatonicQuiz(Context context) {
         //先随机一个音
         Random random = new Random();
-        // nextInt(maxIndex) throws if maxIndex is not positive. The modulo and offset keep the
-        // value within minIndex..maxIndex before the octave check below.
+        // nextInt(highKey) throws if highKey is not positive. The modulo and offset keep the
+        // value within lowKey..highKey before the octave check below.
         int startNoteIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         // Every mode indexes up to startNoteIndex + 12, so at least 12 keys must remain above the
         // start; otherwise keys[] is read past its end.
         if ((NoteRange.highKey - startNoteIndex) < 12) {
             startNoteIndex = NoteRange.highKey - 12;
         }
-        // Guards a range narrower than 12 keys, where maxIndex - 12 goes negative; the +12 indexes
+        // Guards a range narrower than 12 keys, where highKey - 12 goes negative; the +12 indexes
         // still assume keys has at least 13 entries.
         if (startNoteIndex < 0) {
             startNoteIndex = 0;

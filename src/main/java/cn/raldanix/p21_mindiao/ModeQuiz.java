@@ -27,7 +27,7 @@ public class ModeQuiz extends PractiseQuestion {
     public ModeQuiz(Context context) {
         //先随机一个音
         Random random = new Random();
-        // Keeps the start within minIndex..maxIndex; maxIndex must be positive or nextInt throws.
+        // Keeps the start within lowKey..highKey; highKey must be positive or nextInt throws.
         int startNoteIndex = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         // The octave at +12 must fit in keys[], so the start is pulled down to leave 12 keys above
         // it.

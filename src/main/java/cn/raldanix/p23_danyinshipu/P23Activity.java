@@ -137,7 +137,7 @@ public class P23Activity extends BasePractiseActivity {
         String caption;
         if (selection == question.getCorrectIndex()) {
             app23_result_img.setImageResource(R.drawable.practise_correct);
-            // recordCorrect and recordWrong update the score and return the text shown for it.
+            // recordHit and resetScore update the score and return the text shown for it.
             app23_score.setText(recordHit());
 
             // The empty string adds no space between the label and the answer name, unlike the

@@ -104,7 +104,7 @@ public class P23Activity_ViewBinding implements Unbinder {
         target.handleOnClick(p0);
       }
     });
-    // Clicks on the play button still reach handleOnClick, where lockPlay limits them further.
+    // Clicks on the play button still reach handleOnClick, where isPlayable limits them further.
     view = Utils.findRequiredView(source, R.id.app23_btn11, "method 'handleOnClick'");
     view2131296564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ import java.util.Random;
 public class IntervalQuiz extends PractiseQuestion {
 
 	/**
-	 * Both entities come from PianoKeys.autoPlayEntries, indexed by key number.
+	 * Both entities come from PianoKeys.PIANO_KEYS_INFO, indexed by key number.
 	 */
 	private AutoPlayEntity firstEntity;
 	private AutoPlayEntity secondEntity;
@@ -22,9 +22,9 @@ public class IntervalQuiz extends PractiseQuestion {
 
 	public IntervalQuiz(Context c) {
 		Random random = new Random();
-		// The modulo keeps the result within maxKey - minKey + 1 values, so firstKey stays between
-		// minKey and maxKey. The values are not equally likely when nextInt(maxKey) exceeds that
-		// span. For example, minKey 0 and maxKey 10 give nextInt(10), so 0..9, and firstKey can
+		// The modulo keeps the result within highKey - lowKey + 1 values, so firstKey stays between
+		// lowKey and highKey. The values are not equally likely when nextInt(highKey) exceeds that
+		// span. For example, lowKey 0 and highKey 10 give nextInt(10), so 0..9, and firstKey can
 		// never be 10.
 		int firstKey = (random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1)) + NoteRange.lowKey;
 		firstEntity = PianoKeys.PIANO_KEYS_INFO[firstKey];
@@ -36,8 +36,8 @@ public class IntervalQuiz extends PractiseQuestion {
 		if (randomNumber == 0) {
 			final int maxDifference = 12;
 			int actualDifference = 0;
-			// Near the top of the range, the step is capped so secondKey is at most maxKey. With
-			// maxKey 50 and firstKey 45, nextInt(6) gives 0..5.
+			// Near the top of the range, the step is capped so secondKey is at most highKey. With
+			// highKey 50 and firstKey 45, nextInt(6) gives 0..5.
 			if (firstKey + maxDifference < NoteRange.highKey) {
 				actualDifference = random.nextInt(maxDifference + 1);
 			} else {
@@ -48,7 +48,7 @@ public class IntervalQuiz extends PractiseQuestion {
 		} else {
 			final int maxDifference = 12;
 			int actualDifference = 0;
-			// Near the bottom of the range, the step is capped so secondKey is at least minKey. A
+			// Near the bottom of the range, the step is capped so secondKey is at least lowKey. A
 			// difference of 0 is possible in both branches, giving a unison.
 			if (firstKey - maxDifference > NoteRange.lowKey) {
 				actualDifference = random.nextInt(maxDifference + 1);

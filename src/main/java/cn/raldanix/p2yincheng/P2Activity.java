@@ -159,7 +159,7 @@ public class P2Activity extends BasePractiseActivity {
 
 		if (distance == question.getDistance()) {
 			app2_result_img.setImageResource(R.drawable.practise_correct);
-			// recordCorrect and recordWrong return the updated score text, so the score label is
+			// recordHit and resetScore return the updated score text, so the score label is
 			// refreshed in the same step.
 			app2_score.setText(recordHit());
 			app2_result.setText(getString(R.string.com_correct_1));

@@ -35,7 +35,7 @@ public class SequenceGenerator extends PractiseQuestion {
 
 		Random random = new Random();
 		int s1 = random.nextInt(NoteRange.highKey);
-		// This folds the index into minIndex..maxIndex. For example, with min 10 and max 40, a
+		// This folds the index into lowKey..highKey. For example, with min 10 and max 40, a
 		// draw of 35 gives 35 % 31 + 10 = 14.
 		s1 = s1%(NoteRange.highKey-NoteRange.lowKey+1)+NoteRange.lowKey;
 		soundIndices[0] = s1;
@@ -65,7 +65,7 @@ public class SequenceGenerator extends PractiseQuestion {
 	/**
 	 * condition 0 picks a note at or above first and any other value picks one at or below it, at
 	 * most 6 keys away; it records the index in soundIndices[index]. At the ends of the range the
-	 * offset is shrunk, for example first = maxIndex - 2 allows offsets 0..2.
+	 * offset is shrunk, for example first = highKey - 2 allows offsets 0..2.
 	 */
 	private AutoPlayEntity pickSound(int first,int condition,int index) {
 		Random random = new Random();
