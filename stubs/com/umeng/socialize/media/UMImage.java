@@ -3,17 +3,10 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 /**
- * Stand-in for the Umeng share SDK's image (Umeng share is not served): a drawable resource.
+ * Stand-in for the Umeng share SDK's image (Umeng share is not served): a thumbnail no board shows.
  */
 public class UMImage {
 
-    private final int resId;
-
     public UMImage(Context context, int resId) {
-        this.resId = resId;
-    }
-
-    public int getResId() {
-        return resId;
     }
 }
