@@ -376,4 +376,19 @@ public class MainActivityTest {
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("视唱练耳大师官网"));
     }
+
+    @Test
+    public void versionComparisonIsByDigits() throws Exception {
+        serveVersion("1.0.0");
+        start();
+        assertTrue(newer("1.0.1"));
+        assertTrue(newer("2.0.0"));
+        assertFalse(newer("1.0.0"));
+        assertFalse(newer("0.9.9"));
+    }
+
+    private boolean newer(String remote) {
+        return ReflectionHelpers.callInstanceMethod(activity, "isNewerVersion",
+                ReflectionHelpers.ClassParameter.from(String.class, remote));
+    }
 }
