@@ -119,8 +119,13 @@ public class ExtractorTest {
         assertEquals("提取", convertText(a));
 
         row(a, R.id.aet_recycler).findViewById(R.id.aeti_convert).performClick();
-        idle();
-        assertEquals("等待中", convertText(a));
+        // Lays the list out at once, before the main looper can run the converter's end.
+        RecyclerView list = a.findViewById(R.id.aet_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals("等待中", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.aeti_convert)).getText().toString());
         waitFor(() -> toasted(R.string.extract_success));
 
         assertEquals("已提取", convertText(a));
