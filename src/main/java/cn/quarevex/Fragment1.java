@@ -13,6 +13,7 @@ import cn.raldanix.p10_7hexian.P10Activity;
 import cn.raldanix.p11_7hexian.P11Activity;
 import cn.raldanix.p12_dahexian.P12Activity;
 import cn.raldanix.p13_dahexian.P13Activity;
+import cn.raldanix.p14_tingxie.P14Activity;
 import cn.raldanix.p15_tingxie.P15Activity;
 import cn.raldanix.p17_tingxie.P17Activity;
 import cn.raldanix.p19_diaoshi.P19Activity;
@@ -170,6 +171,10 @@ public class Fragment1 extends Fragment{
 						intent = new Intent(getActivity(), P17Activity.class);
 						startActivity(intent);
 						break;
+					case R.id.fragment1_btn_18:
+						intent = new Intent(getActivity(), P14Activity.class);
+						startActivity(intent);
+						break;
 					// fragment1_btn_19 is bound as frg1_btn_hide, and its click opens P19Activity.
 					case R.id.fragment1_btn_19:
 						intent = new Intent(getActivity(), P19Activity.class);
@@ -251,8 +256,6 @@ public class Fragment1 extends Fragment{
 		 frg1_btn_upDown_sound.setOnClickListener(listener);
 		 frg1_btn_melody_sound.setOnClickListener(listener);
 		 frg1_btn_hexian_sound.setOnClickListener(listener);
-		 // fragment1_btn_18 has no case in the switch, so a click on it falls through to default
-		 // and does nothing.
 		 fragment1_btn_18.setOnClickListener(listener);
 		 frg1_btn_hide.setOnClickListener(listener);
 

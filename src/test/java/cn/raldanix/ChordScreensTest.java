@@ -195,6 +195,11 @@ public class ChordScreensTest {
                 "回答正确 正确答案为", "回答错误 正确答案为", R.id.app7_btn10, R.id.app7_btn12, R.id.app7_btn7,
                 R.id.app7_result_1, R.id.app7_score, R.id.app7_staff,
                 new int[]{R.id.app7_result_2, R.id.app7_result_3, R.id.app7_result_4}, "根音：", "三音：", "五音：");
+        // Item 0 takes the major triads back.
+        pickType(a, R.id.app7_btn9, 0);
+        assertEquals("大三和弦", text(a, R.id.app7_btn9));
+        click(a, R.id.app7_btn7);
+        heard(play(a, R.id.app7_btn12, 3), shapes(3, MAJ));
     }
 
     @Test

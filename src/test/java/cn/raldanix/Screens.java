@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ConcurrentModificationException;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,14 +63,24 @@ class Screens {
         return field(SoundManager.getInstance(RuntimeEnvironment.getApplication()), "soundPool");
     }
 
-    /** Waits up to 3 s for the playing thread to sound the key's sample. */
+    /**
+     * Waits up to 3 s for the playing thread to sound the key's sample. While that thread is still
+     * adding sounds the pool's record cannot be read, so it is read again a moment later.
+     */
     static boolean played(AutoPlayEntity key) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         int resId = app.getResources().getIdentifier(key.getName(), "raw", app.getPackageName());
-        for (int i = 0; i < 60 && !shadowOf(pool()).wasResourcePlayed(resId); i++) {
+        for (int i = 0; i < 60; i++) {
+            try {
+                if (shadowOf(pool()).wasResourcePlayed(resId)) {
+                    return true;
+                }
+            } catch (ConcurrentModificationException stillPlaying) {
+                // read again below
+            }
             Thread.sleep(50);
         }
-        return shadowOf(pool()).wasResourcePlayed(resId);
+        return false;
     }
 
     /** Lets the play lock run out, so the next press (and the next test) can play again. */

@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import cn.calnovan.TempCache;
 import cn.config.AppConstants;
 import cn.raldanix.p13_dahexian.P13Activity;
+import cn.raldanix.p14_tingxie.P14Activity;
 import cn.raldanix.p15_tingxie.P15Activity;
 import cn.raldanix.p17_tingxie.P17Activity;
 import cn.raldanix.p19_diaoshi.P19Activity;
@@ -230,13 +231,14 @@ public class MainActivityTest {
         int[] ids = {R.id.fragment1_btn_1, R.id.fragment1_btn_2, R.id.fragment1_btn_3, R.id.fragment1_btn_4,
                 R.id.fragment1_btn_5, R.id.fragment1_btn_6, R.id.fragment1_btn_7, R.id.fragment1_btn_8,
                 R.id.fragment1_btn_9, R.id.fragment1_btn_10, R.id.fragment1_btn_11, R.id.fragment1_btn_12,
-                R.id.fragment1_btn_13, R.id.fragment1_btn_15, R.id.fragment1_btn_17, R.id.fragment1_btn_19,
+                R.id.fragment1_btn_13, R.id.fragment1_btn_15, R.id.fragment1_btn_17, R.id.fragment1_btn_18,
+                R.id.fragment1_btn_19,
                 R.id.fragment1_btn_20, R.id.fragment1_btn_21, R.id.fragment1_btn_22, R.id.fragment1_btn_23,
                 R.id.fragment1_site};
         Class<?>[] screens = {P1Activity.class, P2Activity.class, P3Activity.class, P4Activity.class,
                 P5Activity.class, P6Activity.class, P7Activity.class, P8Activity.class, P9Activity.class,
                 P10Activity.class, P11Activity.class, P12Activity.class, P13Activity.class, P15Activity.class,
-                P17Activity.class, P19Activity.class, P20Activity.class, P21Activity.class, P22Activity.class,
+                P17Activity.class, P14Activity.class, P19Activity.class, P20Activity.class, P21Activity.class, P22Activity.class,
                 P23Activity.class, ActivityMainSite.class};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(screens[i], clickAndGetStarted(ids[i]));

@@ -255,9 +255,8 @@ public class P7Activity extends BasePractiseActivity {
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        // Index 0 and the -1 "nothing picked" value are ignored, so only types 1
-                        // and 2 are taken from this dialog.
-                        if(which <= 0) return false;
+                        // A negative index means nothing was picked; nothing changes.
+                        if(which < 0) return false;
                         app7_btn9.setText(text.toString());
                         selectedType = which;
 
