@@ -15,7 +15,7 @@ import okhttp3.Request;
  */
 public class ActivityMainSite extends BaseActivity1 {
 
-    public static final String SITE_URL = "http://www.app-server.example/index.html";
+    public static final String SITE_URL = "https://www.app-server.example/index.html";
 
     private WebView webView;
 

@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity1 {
         if (!NetworkUtil.isNetworkAvailable(this))
             return;
 
-        String url = "http://www.app-server.example/?json=get_splash_url";
+        String url = "https://www.app-server.example/?json=get_splash_url";
 
         NetworkSender.getAndDispatch(this, new ParamPacket(url, new
                 HttpParams.HttpParam[]{}, 5));
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity1 {
         //标记已检查更新
         checkUpdateDone=true;
 
-        String url = "http://www.app-server.example/?json=get_app_android_version";
+        String url = "https://www.app-server.example/?json=get_app_android_version";
 
         NetworkSender.getAndDispatch(this, new ParamPacket(url, new
                 HttpParams.HttpParam[]{}, m));

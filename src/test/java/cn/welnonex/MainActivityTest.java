@@ -37,10 +37,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import cn.calnovan.TempCache;
 import cn.config.AppConstants;
+import cn.ixtero.okhttp.HttpParams;
 import cn.raldanix.p13_dahexian.P13Activity;
 import cn.raldanix.p14_tingxie.P14Activity;
 import cn.raldanix.p15_tingxie.P15Activity;
@@ -75,6 +78,7 @@ import cn.welnonex.simpletuner.GuitarTunerActivity;
 import cn.welnonex.tunner.TunerActivity;
 import cn.zhiyin.R;
 import com.calvidex.synthesizer.android.ui.SynPianoActivity2;
+import okhttp3.OkHttpClient;
 import stub.AppServer;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -350,6 +354,26 @@ public class MainActivityTest {
         waitFor(() -> prefs().contains("VALUE_SPLASH_TITLE"));
         assertEquals("http://www.app-server.example/s.png", prefs().getString("VALUE_SPLASH_URL", null));
         assertEquals("开机", prefs().getString("VALUE_SPLASH_TITLE", null));
+    }
+
+    @Test
+    public void updateCheckAndSplashUrlAreAskedOverHttps() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        OkHttpClient client = HttpParams.getClient();
+        OkHttpClient.Builder recording = client.newBuilder();
+        recording.interceptors().add(0, chain -> {
+            asked.add(chain.request().url().scheme() + ":" + chain.request().url().query());
+            return chain.proceed(chain.request());
+        });
+        ReflectionHelpers.setStaticField(HttpParams.class, "client", recording.build());
+        try {
+            serveVersion("1.0.0");
+            start();
+            waitFor(() -> asked.size() >= 2);
+        } finally {
+            ReflectionHelpers.setStaticField(HttpParams.class, "client", client);
+        }
+        assertTrue(asked.containsAll(Arrays.asList("https:json=get_app_android_version", "https:json=get_splash_url")));
     }
 
     @Test
