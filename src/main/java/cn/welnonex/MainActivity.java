@@ -281,13 +281,18 @@ public class MainActivity extends BaseActivity1 {
         int localCode;
         String localVerName=VersionUtil.getVersionName(MainActivity.this);
 
-        localVerName=localVerName.replace(".","");
-        remoteVerName=remoteVerName.replace(".","");
+        //逐段比较数字，缺少的段按0计，段中数字后的文字不计
+        String[] localParts=localVerName.split("\\.");
+        String[] remoteParts=remoteVerName.split("\\.");
 
-        remoteCode=Integer.parseInt(remoteVerName);
-        localCode=Integer.parseInt(localVerName);
+        for (int i=0; i<Math.max(localParts.length, remoteParts.length); i++) {
+            remoteCode=i<remoteParts.length ? Integer.parseInt("0"+remoteParts[i].replaceAll("\\D.*","")) : 0;
+            localCode=i<localParts.length ? Integer.parseInt("0"+localParts[i].replaceAll("\\D.*","")) : 0;
+            if (localCode != remoteCode)
+                return localCode < remoteCode;
+        }
 
-        return localCode < remoteCode;
+        return false;
     }
 
     //切换页事件

@@ -404,13 +404,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void versionComparisonIsByDigits() throws Exception {
+    public void versionComparisonIsBySegments() throws Exception {
         serveVersion("1.0.0");
         start();
         assertTrue(newer("1.0.1"));
         assertTrue(newer("2.0.0"));
         assertFalse(newer("1.0.0"));
         assertFalse(newer("0.9.9"));
+        assertTrue(newer("1.1"));
+        assertFalse(newer("0.99.9"));
+        assertTrue(newer("1.0.1-beta"));
+        assertFalse(newer(""));
     }
 
     private boolean newer(String remote) {
