@@ -393,6 +393,14 @@ public class MainActivity extends BaseActivity1 {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         exitPending=savedInstanceState.getBoolean(doubleClickedKey);
+        //旧实例的复位不会再到来，这里重新计时
+        if (exitPending)
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    exitPending=false;
+                }
+            },2000);
         checkUpdateDone=savedInstanceState.getBoolean(checkUpdateKey);
     }
 
