@@ -68,6 +68,7 @@ public class StartApp {
         mail.start();
         mail.setUser("feedback@mail.example", "feedback@mail.example", "YOUR_MAIL_PASSWORD");
         System.setProperty("mail.server", "127.0.0.1:" + mail.getSmtp().getPort());
+        System.setProperty("mail.password", "YOUR_MAIL_PASSWORD");
         return mail;
     }
 

@@ -42,7 +42,8 @@ public class SuggestActivity extends BaseActivity1 {
     private SimpleDateFormat dateFormat;
 
     private final String senderAddress = "feedback@mail.example";
-    private final String senderPassword = "YOUR_MAIL_PASSWORD";
+    /**发件账户的密码由 mail.password 设置给出，不写在程序里**/
+    private final String senderPassword = System.getProperty("mail.password");
     private final String recipientAddress = "feedback@mail.example";
 
     @Override

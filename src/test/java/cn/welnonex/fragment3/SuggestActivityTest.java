@@ -62,6 +62,7 @@ public class SuggestActivityTest {
     @After
     public void tearDown() {
         System.setProperty("mail.server", "127.0.0.1:" + mail.getSmtp().getPort());
+        System.setProperty("mail.password", "YOUR_MAIL_PASSWORD");
     }
 
     private String submit(String contact, String message) {
@@ -117,5 +118,11 @@ public class SuggestActivityTest {
         assertEquals("邮件发送失败", submit("a@b.cn", "听写练习很好用"));
         assertEquals(0, prefs.getInt("VALUE_USER_SUBMIT_SUGGEST_COUNT", 0));
         assertTrue(activity.findViewById(R.id.as_submit).isClickable());
+
+        System.setProperty("mail.server", "127.0.0.1:" + mail.getSmtp().getPort());
+        System.setProperty("mail.password", "not the account's");
+        activity = Robolectric.buildActivity(SuggestActivity.class).setup().get();
+        assertEquals("授权失败，邮件发送失败", submit("a@b.cn", "听写练习很好用"));
+        assertEquals(0, mail.getReceivedMessages().length);
     }
 }
