@@ -16,19 +16,18 @@ import java.util.List;
  * Shows one row per ScoreRecord: name, total, correct count, and accuracy with a "%" suffix.
  */
 public class ScoreRecordAdapter extends RecyclerView.Adapter<ScoreRecordAdapter.ScoreViewHolder> {
-	private static Context context;
-	private static List<ScoreRecord> records;
-	private static OnItemClickListener clickListener;
+	private Context context;
+	private List<ScoreRecord> records;
+	private OnItemClickListener clickListener;
 
 	public interface OnItemClickListener{
 		void onItemClick(int position);
 	}
 
 	/**
-	 * A static nested class has no outer instance. It therefore reads context and clickListener
-	 * from the adapter's static fields.
+	 * An inner class: it reads context and clickListener from the adapter that made it.
 	 */
-	public static class ScoreViewHolder extends RecyclerView.ViewHolder{
+	public class ScoreViewHolder extends RecyclerView.ViewHolder{
 		TextView nameText, totalText, correctText, accuracyText;
 		public ScoreViewHolder(View itemView) {
 			super(itemView);

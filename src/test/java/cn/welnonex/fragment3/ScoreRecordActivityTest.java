@@ -12,14 +12,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.ref.WeakReference;
 
 import cn.raldanix.p4yincheng.MajorQuestion;
 import cn.raldanix.p4yincheng.P4Activity;
 import cn.zhiyin.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +64,18 @@ public class ScoreRecordActivityTest {
         click(dialog.getActionButton(DialogAction.POSITIVE));
         assertEquals("练习次数：0", row(table, 3, R.id.ais_tv2));
         assertEquals("正确率：0%", row(table, 3, R.id.ais_tv4));
+    }
+
+    @Test
+    public void leftTableIsFreed() {
+        ActivityController<ScoreRecordActivity> table = Robolectric.buildActivity(ScoreRecordActivity.class).setup();
+        WeakReference<ScoreRecordActivity> left = new WeakReference<>(table.get());
+        table.pause().stop().destroy();
+        table = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20 && left.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(left.get());
     }
 }
