@@ -30,7 +30,7 @@ public class TempCache {
 
     public static final String KEY6 = "KEY6";
 
-    private static TempCache instance;
+    private static volatile TempCache instance;
 
     private static Hashtable<String, Object> cache;
 
@@ -74,8 +74,7 @@ public class TempCache {
         getInstance();
         // Returns null for a key never put or already taken; a null key throws, because Hashtable
         // rejects null keys.
-        Object o = cache.get(key);
-        cache.remove(key);
+        Object o = cache.remove(key);
         return o;
     }
 
