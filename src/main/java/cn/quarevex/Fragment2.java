@@ -152,7 +152,6 @@ public class Fragment2 extends Fragment {
 		// call.
 		super.onDestroy();
 		try {
-			super.onDestroy();
 			adWorker.recycle();
 		} catch (Exception e) {
 		}
