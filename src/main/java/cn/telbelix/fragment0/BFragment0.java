@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
+import butterknife.Unbinder;
 
 import cn.zhiyin.R;
 
@@ -31,6 +32,8 @@ public class BFragment0 extends Fragment implements ListView2
 
     private ListPresenter presenter;
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
@@ -39,7 +42,7 @@ public class BFragment0 extends Fragment implements ListView2
         // itself.
         View view = inflater.inflate(R.layout.fragment0_1, container, false);
         // Binding must follow inflation, since the bound fields are looked up inside this view.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         // The presenter is created per view, so a recreated view gets a fresh presenter holding
         // the new fragment.
         presenter = new ListPresenterImpl(this, new ListModelImpl());
@@ -54,6 +57,15 @@ public class BFragment0 extends Fragment implements ListView2
         // Reloads on every resume, so returning to this fragment shows the progress bar again and
         // rebuilds the list.
         presenter.loadList();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        // The views go: a load that finishes later must find no view, and the fields let them go.
+        presenter.detachView();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @Override
