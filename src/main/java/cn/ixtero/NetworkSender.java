@@ -88,9 +88,8 @@ public class NetworkSender
     /**get请求*/
     public static void getWithParams(Context context, final ParamPacket outerPacket, final ParamPacket packet)
     {
-        // Here the outer packet is validated, while the url comes from the inner packet, which is
-        // not checked.
-        if (!outerPacket.isValid())
+        // Both packets are validated: the outer one supplies params, the inner one the url.
+        if (!outerPacket.isValid() || !packet.isValid())
         {
             Logger.logError(TAG, "ParamPacket illegal, post request fail!");
             return;
