@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity1 {
         if (!NetworkUtil.isNetworkAvailable(this))
             return;
 
-        String url = "http://www.app-server.example/?json=get_splash_url";
+        String url = "https://www.app-server.example/?json=get_splash_url";
 
         NetworkSender.getAndDispatch(this, new ParamPacket(url, new
                 HttpParams.HttpParam[]{}, 5));
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity1 {
         //标记已检查更新
         checkUpdateDone=true;
 
-        String url = "http://www.app-server.example/?json=get_app_android_version";
+        String url = "https://www.app-server.example/?json=get_app_android_version";
 
         NetworkSender.getAndDispatch(this, new ParamPacket(url, new
                 HttpParams.HttpParam[]{}, m));
@@ -281,13 +281,18 @@ public class MainActivity extends BaseActivity1 {
         int localCode;
         String localVerName=VersionUtil.getVersionName(MainActivity.this);
 
-        localVerName=localVerName.replace(".","");
-        remoteVerName=remoteVerName.replace(".","");
+        //逐段比较数字，缺少的段按0计，段中数字后的文字不计
+        String[] localParts=localVerName.split("\\.");
+        String[] remoteParts=remoteVerName.split("\\.");
 
-        remoteCode=Integer.parseInt(remoteVerName);
-        localCode=Integer.parseInt(localVerName);
+        for (int i=0; i<Math.max(localParts.length, remoteParts.length); i++) {
+            remoteCode=i<remoteParts.length ? Integer.parseInt("0"+remoteParts[i].replaceAll("\\D.*","")) : 0;
+            localCode=i<localParts.length ? Integer.parseInt("0"+localParts[i].replaceAll("\\D.*","")) : 0;
+            if (localCode != remoteCode)
+                return localCode < remoteCode;
+        }
 
-        return localCode < remoteCode;
+        return false;
     }
 
     //切换页事件
@@ -388,6 +393,14 @@ public class MainActivity extends BaseActivity1 {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         exitPending=savedInstanceState.getBoolean(doubleClickedKey);
+        //旧实例的复位不会再到来，这里重新计时
+        if (exitPending)
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    exitPending=false;
+                }
+            },2000);
         checkUpdateDone=savedInstanceState.getBoolean(checkUpdateKey);
     }
 
