@@ -68,9 +68,11 @@ public class ExtractTab1 extends Fragment {
         View fragmentView = inflater.inflate(R.layout.activity_extractor_tab1, container, false);
         ButterKnife.bind(this,fragmentView);
 
-        // Registration here is undone in onDestroy, not onDestroyView, so a recreated view
-        // registers again while still subscribed.
-        EventBus.getDefault().register(this);
+        // Registration here is undone in onDestroy, not onDestroyView, so a recreated view finds
+        // the fragment still subscribed.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         adapter = new ExtractTab1Adapter(getActivity(), new ExtractTab1Adapter.Tab1Listener() {
             @Override

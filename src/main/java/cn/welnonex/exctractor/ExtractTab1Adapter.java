@@ -90,8 +90,8 @@ public class ExtractTab1Adapter extends RecyclerView.Adapter<ExtractTab1Adapter.
 				if (listener != null) {
 					listener.onItemLongClick(info, position);
 				}
-				// Returning false lets a normal click also fire after a long press.
-				return false;
+				// Consumed, so no normal click fires after a long press.
+				return true;
 			}
 		});
 		item1.convertButton.setOnClickListener(new View.OnClickListener() {

@@ -64,8 +64,11 @@ public class ExtractTab2 extends Fragment {
         View rootView = inflater.inflate(R.layout.activity_extractor_tab2, container, false);
         ButterKnife.bind(this, rootView);
         // Registers before extract() starts the scan, so the AudioListEvent from the background
-        // thread cannot arrive before this fragment is subscribed.
-        EventBus.getDefault().register(this);
+        // thread cannot arrive before this fragment is subscribed. A recreated view finds it still
+        // subscribed, as onDestroy unregisters it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         extract();
         play_pause_layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -156,11 +159,11 @@ public class ExtractTab2 extends Fragment {
     /**
      * Moves currentIndex one step and clamps it to the list bounds. At either end it shows a toast
      * and does not restart playback. With an empty list, next leaves currentIndex at -1 and the
-     * method returns.
+     * method returns. Previous from beyond a list that shrank goes to its last item.
      */
     private void playAdjacent(boolean isUp) {
         if (isUp) {
-            currentIndex--;
+            currentIndex = Math.min(currentIndex, adapter.getItemCount()) - 1;
             if (currentIndex < 0) {
                 currentIndex = 0;
                 Toast.makeText(getActivity(), getString(R.string.extract_first_item),

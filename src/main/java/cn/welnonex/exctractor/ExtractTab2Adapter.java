@@ -91,7 +91,7 @@ public class ExtractTab2Adapter extends RecyclerView.Adapter<ExtractTab2Adapter.
 				if (listener != null) {
 					listener.onItemLongClick(info, position);
 				}
-				return false;
+				return true;
 			}
 		});
 		// The size view has its own click target, separate from the row click.

@@ -5,8 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -95,8 +100,12 @@ public class ExtractorTest {
     }
 
     private static View row(ExtractorActivity a, int recyclerId) {
+        return row(a, recyclerId, 0);
+    }
+
+    private static View row(ExtractorActivity a, int recyclerId, int position) {
         idle();
-        RecyclerView.ViewHolder holder = ((RecyclerView) a.findViewById(recyclerId)).findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder holder = ((RecyclerView) a.findViewById(recyclerId)).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
@@ -208,6 +217,58 @@ public class ExtractorTest {
         assertTrue(new File(video.getParent(), "movie.mp4").exists());
         idle();
         assertTrue(StartApp.screen(a).contains("movie.mp4"));
+    }
+
+    @Test
+    public void tabsTakeTheirViewBeingRebuilt() {
+        ExtractorActivity a = start();
+        FragmentManager fm = a.getSupportFragmentManager();
+        for (Fragment f : new ArrayList<>(fm.getFragments())) {
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+        }
+        idle();
+        assertTrue(StartApp.screen(a).contains("clip.mp4"));
+    }
+
+    @Test
+    public void longPressOnARowOnlyOpensItsOptions() throws Exception {
+        new File(musicDir, "song.mp3").createNewFile();
+        ExtractorActivity a = start();
+        waitFor(() -> row(a, R.id.aet2_recycler) != null);
+        for (int id : new int[]{R.id.aet_recycler, R.id.aet2_recycler}) {
+            View r = row(a, id);
+            long t = SystemClock.uptimeMillis();
+            r.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            r.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+            idle();
+            assertTrue(dialog().getCustomView().findViewById(R.id.rdl_rename) != null);
+            dialog().dismiss();
+        }
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void previousAfterTheMusicListShrankPlaysItsLastItem() throws Exception {
+        for (String n : new String[]{"a.mp3", "b.mp3", "c.mp3"}) {
+            new File(musicDir, n).createNewFile();
+        }
+        ExtractorActivity a = start();
+        waitFor(() -> row(a, R.id.aet2_recycler, 2) != null);
+        row(a, R.id.aet2_recycler, 2).performClick();
+        String playing = shadowOf(app).getNextStartedService().getStringExtra("mp3Path");
+        new File(musicDir, playing.endsWith("a.mp3") ? "b.mp3" : "a.mp3").delete();
+        row(a, R.id.aet2_recycler, 2).performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_delete).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.aet2_recycler)).getAdapter().getItemCount() == 1);
+
+        a.findViewById(R.id.aapp_pre).performClick();
+        assertEquals(musicDir.listFiles()[0].getPath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+        // Runs ButterKnife's re-enable of clicks, which is shared by every later test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
