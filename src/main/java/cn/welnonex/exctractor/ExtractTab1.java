@@ -183,8 +183,9 @@ public class ExtractTab1 extends Fragment {
             for(int n =0;n<files.length;n++){
                 if(files[n].getName().equals(mp3File)){
                     // On a name clash a random number from 0 to 99 is appended, e.g. "clip.mp4"
-                    // becomes "clip42.mp3"; the new name is not checked again.
-                    mp3File =  item.getFileName().substring(0,item.getFileName().lastIndexOf('.'))+new Random().nextInt(100)+".mp3";
+                    // becomes "clip42.mp3" and "clip" "clip42.mp3"; the new name is not checked
+                    // again, but the command below does not overwrite a file.
+                    mp3File =  (item.getFileName().lastIndexOf('.') < 0 ? item.getFileName() : item.getFileName().substring(0,item.getFileName().lastIndexOf('.')))+new Random().nextInt(100)+".mp3";
 
                     Toast.makeText(getActivity(),getString(R.string.extract_alert_name_same),Toast.LENGTH_SHORT).show();
                     break;
@@ -193,10 +194,10 @@ public class ExtractTab1 extends Fragment {
         }
 
 
-        // Drops the video and writes 44100 Hz stereo MP3 at 256 kbit/s into the music directory,
-        // overwriting any file already there.
+        // Drops the video and writes 44100 Hz stereo MP3 at 256 kbit/s into the music directory;
+        // a file already there is not overwritten and the extraction fails.
         String commands[] = new String[]{
-                "-y","-i",
+                "-n","-i",
                 item.getFilePath(),
                 "-vn","-ar","44100","-ac","2","-b:a","256k","-f","mp3",
                 AppConstants.MUSIC_DIR+mp3File};
@@ -396,22 +397,26 @@ public class ExtractTab1 extends Fragment {
                         File file = new File(item.getFilePath());
                         if (file.exists()) {
 
-                            // Rejects any new name contained in an existing file name, not only
-                            // exact matches.
+                            String oldPath = item.getFilePath().substring(0,item.getFilePath().lastIndexOf(File.separator)) + File.separator;
+                            // Keeps the old extension; a name without a dot gets none.
+                            String suffix = item.getFileName().lastIndexOf('.') < 0 ? "" : item.getFileName().substring(item.getFileName().lastIndexOf('.'),item.getFileName().length());
+                            String newPath = oldPath + input + suffix;
+
+                            // Rejects a new name that gives the path of an entry already stored.
                             for(MediaFileInfo tempItem : mediaItems){
-                                if(tempItem.getFileName().contains(input)){
+                                if(newPath.equals(tempItem.getFilePath())){
                                     Toast.makeText(getActivity(),getString(R.string.extract_name_exist),Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
 
-                            String oldPath = item.getFilePath().substring(0,item.getFilePath().lastIndexOf(File.separator)) + File.separator;
-                            // Keeps the old extension; a name without a dot would make this
-                            // substring fail.
-                            String suffix = item.getFileName().substring(item.getFileName().lastIndexOf('.'),item.getFileName().length());
-                            String newPath = oldPath + input + suffix;
-
-                            file.renameTo(new File(newPath));
+                            // The stored entry takes the new path and name, keeping its converted
+                            // state, as the media store may still list the old path.
+                            if (file.renameTo(new File(newPath))) {
+                                item.setFilePath(newPath);
+                                item.setFileName(input + suffix);
+                                fileDao.update(item);
+                            }
                             reloadFiles();
                         }
                     }

@@ -279,17 +279,6 @@ public class ExtractTab2 extends Fragment {
             @Override public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                 File file = new File(mediaFileInfo.getFilePath());
                 if (file.exists()) {
-                    // check name is duplicate
-                    for (MediaFileInfo mediaFileInfo :
-                            extractedFiles) {
-                        // The check is a substring match on existing names, so any file whose name
-                        // contains the input is rejected, not only an exact duplicate.
-                        if (mediaFileInfo.getFileName().contains(input.toString())) {
-                            Toast.makeText(getActivity(), getString(R.string.extract_name_exist),
-                                    Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                    }
                     String filePath = mediaFileInfo.getFilePath();
                     // Keeps the folder and the original extension. For example, /music/a.mp3
                     // renamed to b becomes /music/b.mp3. The name must contain a '.', or
@@ -301,6 +290,15 @@ public class ExtractTab2 extends Fragment {
                             .substring(mediaFileInfo.getFileName().lastIndexOf('.'),
                                     mediaFileInfo.getFileName().length());
                     String newPath = folderPath + input + suffix;
+                    // check name is duplicate: a listed file already has the new path
+                    for (MediaFileInfo mediaFileInfo :
+                            extractedFiles) {
+                        if (newPath.equals(mediaFileInfo.getFilePath())) {
+                            Toast.makeText(getActivity(), getString(R.string.extract_name_exist),
+                                    Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    }
                     file.renameTo(new File(newPath));
                     // The list is rescanned after a rename so that it shows the new name.
                     extract();

@@ -198,12 +198,14 @@ public class ExtractorTest {
     }
 
     @Test
-    public void renameRefusesAContainedNameThenRenamesKeepingTheExtension() {
+    public void renameRefusesATakenNameThenRenamesKeepingTheExtensionAndConvertedState() {
+        MediaFileInfo done = new MediaFileInfo(null, video.length(), "clip.mp4", true, 0, 2000, "", false, video.getPath());
+        ((MyApplication) app).getDaoSession().getFileItemDao().insert(done);
         ExtractorActivity a = start();
         row(a, R.id.aet_recycler).performLongClick();
         dialog().getCustomView().findViewById(R.id.rdl_rename).performClick();
         MaterialDialog input = dialog();
-        input.getInputEditText().setText("cli");
+        input.getInputEditText().setText("clip");
         input.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(toasted(R.string.extract_name_exist));
         assertTrue(video.exists());
@@ -217,6 +219,23 @@ public class ExtractorTest {
         assertTrue(new File(video.getParent(), "movie.mp4").exists());
         idle();
         assertTrue(StartApp.screen(a).contains("movie.mp4"));
+        assertEquals("已提取", convertText(a));
+    }
+
+    @Test
+    public void aVideoNamedWithoutDotConvertsBesideATakenNameAndRenames() throws Exception {
+        new File(musicDir, "clip").createNewFile();
+        ((MyApplication) app).getDaoSession().getFileItemDao().insert(new MediaFileInfo("clip", video.getPath(), video.length(), 2000));
+        ExtractorActivity a = start();
+        row(a, R.id.aet_recycler).findViewById(R.id.aeti_convert).performClick();
+        waitFor(() -> toasted(R.string.extract_success));
+        assertEquals(2, musicDir.list().length);
+
+        row(a, R.id.aet_recycler).performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_rename).performClick();
+        dialog().getInputEditText().setText("movie");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(new File(video.getParent(), "movie").exists());
     }
 
     @Test
