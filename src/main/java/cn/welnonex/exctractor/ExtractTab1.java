@@ -275,6 +275,9 @@ public class ExtractTab1 extends Fragment {
                 videoList.add(fileInfo);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
 
         mediaItems =(ArrayList<MediaFileInfo>)fileDao.queryBuilder().list();
