@@ -307,6 +307,8 @@ public class ExtractTab1 extends Fragment {
         for(MediaFileInfo item : mediaItems){
             // Hides entries of minDuration bytes or less and entries with an empty or null name.
             if( item.getSizeBytes()>minDuration && item.getFileName() !=null && !item.getFileName().equals("")){
+                // Keeps the row position of an item being converted current (see startExtraction).
+                item.setProgress(visibleItems.size());
                 visibleItems.add(item);
             }
         }

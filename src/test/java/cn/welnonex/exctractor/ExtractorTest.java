@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +165,22 @@ public class ExtractorTest {
         for (String n : names) {
             assertTrue(n, n.matches("clip\\d{0,2}\\.mp3"));
         }
+    }
+
+    @Test
+    public void deletingAnotherVideoDuringAConversionMarksOnlyItsRow() throws Exception {
+        Files.copy(video.toPath(), new File(video.getParent(), "other.mp4").toPath());
+        Files.copy(video.toPath(), new File(video.getParent(), "third.mp4").toPath());
+        ExtractorActivity a = start();
+        View first = row(a, R.id.aet_recycler);
+        // No idling until the delete is done, so the converter's end cannot come before it.
+        row(a, R.id.aet_recycler, 1).findViewById(R.id.aeti_convert).performClick();
+        first.performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_delete).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> toasted(R.string.extract_success));
+        assertEquals("已提取", convertText(a));
+        assertEquals("提取", ((TextView) row(a, R.id.aet_recycler, 1).findViewById(R.id.aeti_convert)).getText().toString());
     }
 
     @Test
