@@ -2,6 +2,8 @@ package cn.welnonex.exctractor;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import cn.config.AppConstants;
@@ -17,8 +19,8 @@ import cn.zhiyin.R;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -36,7 +38,7 @@ public class FFmpegExtractor {
 
     public FFmpegExtractor(Context context) {
         this.context = context;
-        pending = new HashMap<>();
+        pending = new LinkedHashMap<>();
         initFFmpeg();
     }
 
@@ -95,7 +97,7 @@ public class FFmpegExtractor {
     }
 
     private void runNext() {
-        // HashMap order is unspecified, so queued commands do not run in insertion order.
+        // Queued commands run in insertion order.
         synchronized (this) {
             Iterator<Map.Entry<String[], MediaFileInfo>> iterator = pending.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -143,8 +145,16 @@ public class FFmpegExtractor {
                         }
                     });
                 } catch (FFmpegCommandAlreadyRunningException e) {
-                    // Clears the flag so the loop goes on and tries the next entry.
+                    // Another command holds the binary: clears the flag and tries the queue again
+                    // shortly, as no end of that command reaches this queue.
                     running = false;
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            runNext();
+                        }
+                    }, 1000);
+                    break;
                 }
             }
         }

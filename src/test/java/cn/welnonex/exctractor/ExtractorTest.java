@@ -41,6 +41,8 @@ import java.util.function.BooleanSupplier;
 import cn.calnovan.TempCache;
 import cn.config.AppConstants;
 import cn.eventbus.EExtractResult;
+import cn.normelio.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import cn.normelio.hiteshsondhi88.libffmpeg.FFmpeg;
 import cn.zhiyin.MyApplication;
 import cn.zhiyin.R;
 import cn.zhiyin.StartApp;
@@ -181,6 +183,18 @@ public class ExtractorTest {
         waitFor(() -> toasted(R.string.extract_success));
         assertEquals("已提取", convertText(a));
         assertEquals("提取", ((TextView) row(a, R.id.aet_recycler, 1).findViewById(R.id.aeti_convert)).getText().toString());
+    }
+
+    @Test
+    public void aConversionAskedWhileTheConverterIsBusyRunsAfterIt() throws Exception {
+        ExtractorActivity a = start();
+        View convert = row(a, R.id.aet_recycler).findViewById(R.id.aeti_convert);
+        // A command from elsewhere (e.g. an earlier extractor screen) still holds the converter.
+        FFmpeg.getInstance(app).execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "sine=d=1", "-f", "null", "-"},
+                new ExecuteBinaryResponseHandler());
+        convert.performClick();
+        waitFor(() -> toasted(R.string.extract_success));
+        assertTrue(new File(musicDir, "clip.mp3").exists());
     }
 
     @Test
