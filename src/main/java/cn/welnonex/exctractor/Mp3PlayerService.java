@@ -33,7 +33,7 @@ public class Mp3PlayerService extends Service {
 
     /**
      * The ticker reposts itself only while the player is playing. After a pause it stops, and it
-     * is restarted only by a new start command.
+     * is restarted by a resume or a new start command.
      */
     private Runnable progressTicker = new Runnable() {
         @Override public void run() {
@@ -78,6 +78,8 @@ public class Mp3PlayerService extends Service {
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                     isPlaying = true;
+                    handler.removeCallbacks(progressTicker);
+                    handler.postDelayed(progressTicker, UPDATE_INTERVAL_MS);
                 }
             }
         }
@@ -114,8 +116,8 @@ public class Mp3PlayerService extends Service {
                         mediaPlayer.start();
                         isPlaying = true;
                         durationText = formatDuration();
-                        // Each start command posts another ticker. Starting again while one is
-                        // running leaves several tickers going.
+                        // One ticker only, also when a track was already playing.
+                        handler.removeCallbacks(progressTicker);
                         handler.postDelayed(progressTicker, UPDATE_INTERVAL_MS);
                     }
                     catch (IOException e) {

@@ -97,6 +97,9 @@ public class Mp3PlayerService2 extends Service {
             if (mediaPlayer != null) {
                 mediaPlayer.start();
                 playing = true;
+                // The ticker stopped with the pause; one ticker runs again.
+                handler.removeCallbacks(progressRunnable);
+                handler.postDelayed(progressRunnable, UPDATE_INTERVAL_MS);
             }
         }
     }
@@ -131,6 +134,8 @@ public class Mp3PlayerService2 extends Service {
                     playing = true;
                     // Computed after prepare because the duration is unknown before then.
                     totalDuration = formatDuration();
+                    // One ticker only, also when a track was already playing.
+                    handler.removeCallbacks(progressRunnable);
                     handler.postDelayed(progressRunnable, UPDATE_INTERVAL_MS);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -176,6 +177,13 @@ public class AudioRecorderTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.pause).getVisibility());
         a.findViewById(R.id.play_pause_layout).performClick();
         assertFalse(Mp3PlayerService.isPlaying);
+        // The ticker runs out while paused; the resume must start it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SeekBar bar = a.findViewById(R.id.media_seekbar);
+        int paused = bar.getProgress();
+        a.findViewById(R.id.play_pause_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(bar.getProgress() > paused);
     }
 
     @Test

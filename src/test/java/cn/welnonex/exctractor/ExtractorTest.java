@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -342,6 +343,13 @@ public class ExtractorTest {
         a.findViewById(R.id.play_pause_layout).performClick();
         assertFalse(Mp3PlayerService2.playing);
         assertEquals(View.VISIBLE, a.findViewById(R.id.play).getVisibility());
+        // The ticker runs out while paused; the resume must start it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SeekBar bar = a.findViewById(R.id.media_seekbar);
+        int paused = bar.getProgress();
+        a.findViewById(R.id.play_pause_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(bar.getProgress() > paused);
         idle();
         a.findViewById(R.id.aapp_next).performClick();
         idle();
