@@ -110,8 +110,8 @@ public class MediaFileScanner {
     private void addFile(File file) {
         if (file.getName().endsWith(mp4Extension) || file.getName().endsWith(aviExtension)
                 || file.getName().endsWith(rmvbExtension)) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(context, Uri.fromFile(file));
                 long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 retriever.release();
@@ -119,6 +119,10 @@ public class MediaFileScanner {
                 results.add(new MediaFileInfo(file.getName(), file.getPath(), file.length(), duration));
             } catch (Exception e) {
                 results.add(new MediaFileInfo(file.getName(), file.getPath(), file.length(), 0));
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
 
         }

@@ -67,8 +67,8 @@ public class Mp3FileScanner {
     private void addMp3Info(File file) {
         // The suffix match is case-sensitive, so ".MP3" files are skipped.
         if (file.getName().endsWith(mp3Suffix)) {
+            final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
-                final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(context, Uri.fromFile(file));
                 long duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 mmr.release();
@@ -76,6 +76,10 @@ public class Mp3FileScanner {
             } catch (Exception e) {
                 // Files whose metadata cannot be read are still listed, with a duration of 0.
                 mp3Files.add(new MediaFileInfo(file.getName(), file.getPath(), file.length(), 0));
+                try {
+                    mmr.release();
+                } catch (Exception ignored) {
+                }
             }
         }
     }
