@@ -64,8 +64,11 @@ public class ExtractTab2 extends Fragment {
         View rootView = inflater.inflate(R.layout.activity_extractor_tab2, container, false);
         ButterKnife.bind(this, rootView);
         // Registers before extract() starts the scan, so the AudioListEvent from the background
-        // thread cannot arrive before this fragment is subscribed.
-        EventBus.getDefault().register(this);
+        // thread cannot arrive before this fragment is subscribed. A recreated view finds it still
+        // subscribed, as onDestroy unregisters it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         extract();
         play_pause_layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -156,11 +159,11 @@ public class ExtractTab2 extends Fragment {
     /**
      * Moves currentIndex one step and clamps it to the list bounds. At either end it shows a toast
      * and does not restart playback. With an empty list, next leaves currentIndex at -1 and the
-     * method returns.
+     * method returns. Previous from beyond a list that shrank goes to its last item.
      */
     private void playAdjacent(boolean isUp) {
         if (isUp) {
-            currentIndex--;
+            currentIndex = Math.min(currentIndex, adapter.getItemCount()) - 1;
             if (currentIndex < 0) {
                 currentIndex = 0;
                 Toast.makeText(getActivity(), getString(R.string.extract_first_item),
@@ -276,17 +279,6 @@ public class ExtractTab2 extends Fragment {
             @Override public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                 File file = new File(mediaFileInfo.getFilePath());
                 if (file.exists()) {
-                    // check name is duplicate
-                    for (MediaFileInfo mediaFileInfo :
-                            extractedFiles) {
-                        // The check is a substring match on existing names, so any file whose name
-                        // contains the input is rejected, not only an exact duplicate.
-                        if (mediaFileInfo.getFileName().contains(input.toString())) {
-                            Toast.makeText(getActivity(), getString(R.string.extract_name_exist),
-                                    Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                    }
                     String filePath = mediaFileInfo.getFilePath();
                     // Keeps the folder and the original extension. For example, /music/a.mp3
                     // renamed to b becomes /music/b.mp3. The name must contain a '.', or
@@ -298,6 +290,15 @@ public class ExtractTab2 extends Fragment {
                             .substring(mediaFileInfo.getFileName().lastIndexOf('.'),
                                     mediaFileInfo.getFileName().length());
                     String newPath = folderPath + input + suffix;
+                    // check name is duplicate: a listed file already has the new path
+                    for (MediaFileInfo mediaFileInfo :
+                            extractedFiles) {
+                        if (newPath.equals(mediaFileInfo.getFilePath())) {
+                            Toast.makeText(getActivity(), getString(R.string.extract_name_exist),
+                                    Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    }
                     file.renameTo(new File(newPath));
                     // The list is rescanned after a rename so that it shows the new name.
                     extract();

@@ -5,9 +5,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -28,13 +33,17 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.calnovan.TempCache;
 import cn.config.AppConstants;
 import cn.eventbus.EExtractResult;
+import cn.normelio.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import cn.normelio.hiteshsondhi88.libffmpeg.FFmpeg;
 import cn.zhiyin.MyApplication;
 import cn.zhiyin.R;
 import cn.zhiyin.StartApp;
@@ -95,8 +104,12 @@ public class ExtractorTest {
     }
 
     private static View row(ExtractorActivity a, int recyclerId) {
+        return row(a, recyclerId, 0);
+    }
+
+    private static View row(ExtractorActivity a, int recyclerId, int position) {
         idle();
-        RecyclerView.ViewHolder holder = ((RecyclerView) a.findViewById(recyclerId)).findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder holder = ((RecyclerView) a.findViewById(recyclerId)).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
@@ -158,6 +171,34 @@ public class ExtractorTest {
     }
 
     @Test
+    public void deletingAnotherVideoDuringAConversionMarksOnlyItsRow() throws Exception {
+        Files.copy(video.toPath(), new File(video.getParent(), "other.mp4").toPath());
+        Files.copy(video.toPath(), new File(video.getParent(), "third.mp4").toPath());
+        ExtractorActivity a = start();
+        View first = row(a, R.id.aet_recycler);
+        // No idling until the delete is done, so the converter's end cannot come before it.
+        row(a, R.id.aet_recycler, 1).findViewById(R.id.aeti_convert).performClick();
+        first.performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_delete).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> toasted(R.string.extract_success));
+        assertEquals("已提取", convertText(a));
+        assertEquals("提取", ((TextView) row(a, R.id.aet_recycler, 1).findViewById(R.id.aeti_convert)).getText().toString());
+    }
+
+    @Test
+    public void aConversionAskedWhileTheConverterIsBusyRunsAfterIt() throws Exception {
+        ExtractorActivity a = start();
+        View convert = row(a, R.id.aet_recycler).findViewById(R.id.aeti_convert);
+        // A command from elsewhere (e.g. an earlier extractor screen) still holds the converter.
+        FFmpeg.getInstance(app).execute(new String[]{"-v", "error", "-f", "lavfi", "-i", "sine=d=1", "-f", "null", "-"},
+                new ExecuteBinaryResponseHandler());
+        convert.performClick();
+        waitFor(() -> toasted(R.string.extract_success));
+        assertTrue(new File(musicDir, "clip.mp3").exists());
+    }
+
+    @Test
     public void progressLineShowsShareOfDurationOnTheRow() {
         ExtractorActivity a = start();
         MediaFileInfo item = new MediaFileInfo("clip.mp4", video.getPath(), video.length(), 3000);
@@ -189,12 +230,14 @@ public class ExtractorTest {
     }
 
     @Test
-    public void renameRefusesAContainedNameThenRenamesKeepingTheExtension() {
+    public void renameRefusesATakenNameThenRenamesKeepingTheExtensionAndConvertedState() {
+        MediaFileInfo done = new MediaFileInfo(null, video.length(), "clip.mp4", true, 0, 2000, "", false, video.getPath());
+        ((MyApplication) app).getDaoSession().getFileItemDao().insert(done);
         ExtractorActivity a = start();
         row(a, R.id.aet_recycler).performLongClick();
         dialog().getCustomView().findViewById(R.id.rdl_rename).performClick();
         MaterialDialog input = dialog();
-        input.getInputEditText().setText("cli");
+        input.getInputEditText().setText("clip");
         input.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(toasted(R.string.extract_name_exist));
         assertTrue(video.exists());
@@ -208,6 +251,75 @@ public class ExtractorTest {
         assertTrue(new File(video.getParent(), "movie.mp4").exists());
         idle();
         assertTrue(StartApp.screen(a).contains("movie.mp4"));
+        assertEquals("已提取", convertText(a));
+    }
+
+    @Test
+    public void aVideoNamedWithoutDotConvertsBesideATakenNameAndRenames() throws Exception {
+        new File(musicDir, "clip").createNewFile();
+        ((MyApplication) app).getDaoSession().getFileItemDao().insert(new MediaFileInfo("clip", video.getPath(), video.length(), 2000));
+        ExtractorActivity a = start();
+        row(a, R.id.aet_recycler).findViewById(R.id.aeti_convert).performClick();
+        waitFor(() -> toasted(R.string.extract_success));
+        assertEquals(2, musicDir.list().length);
+
+        row(a, R.id.aet_recycler).performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_rename).performClick();
+        dialog().getInputEditText().setText("movie");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(new File(video.getParent(), "movie").exists());
+    }
+
+    @Test
+    public void tabsTakeTheirViewBeingRebuilt() {
+        ExtractorActivity a = start();
+        FragmentManager fm = a.getSupportFragmentManager();
+        for (Fragment f : new ArrayList<>(fm.getFragments())) {
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+        }
+        idle();
+        assertTrue(StartApp.screen(a).contains("clip.mp4"));
+    }
+
+    @Test
+    public void longPressOnARowOnlyOpensItsOptions() throws Exception {
+        new File(musicDir, "song.mp3").createNewFile();
+        ExtractorActivity a = start();
+        waitFor(() -> row(a, R.id.aet2_recycler) != null);
+        for (int id : new int[]{R.id.aet_recycler, R.id.aet2_recycler}) {
+            View r = row(a, id);
+            long t = SystemClock.uptimeMillis();
+            r.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            r.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+            idle();
+            assertTrue(dialog().getCustomView().findViewById(R.id.rdl_rename) != null);
+            dialog().dismiss();
+        }
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void previousAfterTheMusicListShrankPlaysItsLastItem() throws Exception {
+        for (String n : new String[]{"a.mp3", "b.mp3", "c.mp3"}) {
+            new File(musicDir, n).createNewFile();
+        }
+        ExtractorActivity a = start();
+        waitFor(() -> row(a, R.id.aet2_recycler, 2) != null);
+        row(a, R.id.aet2_recycler, 2).performClick();
+        String playing = shadowOf(app).getNextStartedService().getStringExtra("mp3Path");
+        new File(musicDir, playing.endsWith("a.mp3") ? "b.mp3" : "a.mp3").delete();
+        row(a, R.id.aet2_recycler, 2).performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_delete).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.aet2_recycler)).getAdapter().getItemCount() == 1);
+
+        a.findViewById(R.id.aapp_pre).performClick();
+        assertEquals(musicDir.listFiles()[0].getPath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+        // Runs ButterKnife's re-enable of clicks, which is shared by every later test.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -231,6 +343,13 @@ public class ExtractorTest {
         a.findViewById(R.id.play_pause_layout).performClick();
         assertFalse(Mp3PlayerService2.playing);
         assertEquals(View.VISIBLE, a.findViewById(R.id.play).getVisibility());
+        // The ticker runs out while paused; the resume must start it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SeekBar bar = a.findViewById(R.id.media_seekbar);
+        int paused = bar.getProgress();
+        a.findViewById(R.id.play_pause_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(bar.getProgress() > paused);
         idle();
         a.findViewById(R.id.aapp_next).performClick();
         idle();
