@@ -1,14 +1,21 @@
 package cn.raldanix;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import cn.calnovan.TempCache;
+import cn.raldanix.node.NodeAdapter;
+import cn.raldanix.node.PractiseAdapter;
 import cn.raldanix.node.PractiseNode;
 import cn.raldanix.p14_tingxie.P14Activity;
 import cn.raldanix.p15_tingxie.P15Activity;
+import cn.raldanix.p17_tingxie.DictationGenerator;
 import cn.raldanix.p17_tingxie.P17Activity;
+import cn.raldanix.widget.FButton;
 import cn.zhiyin.MyApplication;
 import cn.zhiyin.R;
 
@@ -17,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -74,7 +82,8 @@ public class DictationTest {
     public void p15HiddenModeStartsEmptyAndScoresUnder16() throws Exception {
         TempCache.put("KEY4_1", "16");  // as button 16 does
         TempCache.put("KEY4", "hide0");
-        P15Activity a = Robolectric.buildActivity(P15Activity.class).setup().get();
+        // recreated, e.g. on rotation, after the cache entries were taken
+        P15Activity a = Robolectric.buildActivity(P15Activity.class).setup().recreate().get();
         assertEquals("音符听写（无提示）", a.getTitle());
         List<PractiseNode> question = field(a, "correctItems");
         RecyclerView answer = a.findViewById(R.id.app15_recycler1);
@@ -126,11 +135,59 @@ public class DictationTest {
         click(a, R.id.vnp_btn12);
         click(a, R.id.vnp_btn12);  // stays at two dots below
         click(a, R.id.vnp_btn8);
+        assertEquals("b", node(answer, 0));  // no degree yet, so no value
         click(a, R.id.vnp_btn7);   // b7 two octaves down: bB2
         click(a, R.id.vnp_btn9);   // natural: B2
         click(a, R.id.app15_btn1);
         assertTrue(played(PianoKeys.PIANO_KEYS_INFO[26]));
         unlock();
+
+        FButton key = a.findViewById(R.id.vnp_btn1);
+        key.setShadowEnabled(true);
+        assertEquals(a.getResources().getDimensionPixelSize(R.dimen.fbutton_default_shadow_height), key.getShadowHeight());
+    }
+
+    @Test
+    public void eachNodeGridShowsItsOwnNodesAndNoStaleValue() {
+        PractiseNode note = new DictationGenerator().getQuestions().get(0);
+        PractiseNode flatOnly = new PractiseNode(true);
+        flatOnly.setFlag(-1);
+        NodeAdapter solution = new NodeAdapter();
+        solution.setNodes(Arrays.asList(note, flatOnly));
+        PractiseAdapter answer = new PractiseAdapter();
+        answer.setNodes(Arrays.asList(note, flatOnly));
+        new NodeAdapter().setNodes(Arrays.asList(note));  // another screen's grids
+        new PractiseAdapter().setNodes(Arrays.asList(note));
+        assertEquals(2, solution.getItemCount());
+        assertEquals(2, answer.getItemCount());
+
+        NodeAdapter.NodeHolder holder = solution.createNodeHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        solution.bindHolder(holder, 0);
+        solution.bindHolder(holder, 1);  // recycled for a node with no note yet
+        assertEquals("b", ((TextView) holder.itemView.findViewById(R.id.vn_tv1)).getText()
+                + "" + ((TextView) holder.itemView.findViewById(R.id.vn_tv2)).getText());
+    }
+
+    @Test
+    public void editingThePrefilledFirstNoteLeavesTheAnswer() throws Exception {
+        P14Activity p14 = Robolectric.buildActivity(P14Activity.class).setup().get();
+        TempCache.put("KEY4_1", "15");
+        P15Activity p15 = Robolectric.buildActivity(P15Activity.class).setup().get();
+        for (Activity a : new Activity[]{p14, p15}) {
+            PractiseNode first = ((List<PractiseNode>) field(a, "correctItems")).get(0);
+            int value = first.getValue();
+            RecyclerView grid = a.findViewById(a == p14 ? R.id.app14_recycler1 : R.id.app15_recycler1);
+            grid.getChildAt(0).performClick();
+            click(a, Screens.DEGREES[value % 7]);  // another degree on the shown first note
+            assertEquals(value, first.getValue());
+        }
+
+        RecyclerView grid = p14.findViewById(R.id.app14_recycler1);
+        grid.getChildAt(12).performClick();
+        click(p14, R.id.app14_btn3);  // a new song starts at the second node again
+        click(p14, R.id.vnp_btn1);
+        assertEquals("1", node(grid, 1));
+        assertEquals("?", node(grid, 12));
     }
 
     @Test

@@ -56,7 +56,8 @@ public class StaffTermTest {
         TempCache.put("KEY5_2", "力度记号");
         TempCache.put("KEY5_1", "26");
         TempCache.put("KEY5", 3);
-        P24Activity a = Robolectric.buildActivity(P24Activity.class).setup().get();
+        // recreated, e.g. on rotation, after the cache entries were taken
+        P24Activity a = Robolectric.buildActivity(P24Activity.class).setup().recreate().get();
         assertEquals("力度记号", a.getTitle());
         NotationQuestion question = field(a, "question");
         assertTrue(Arrays.asList(MusicTerms.dynamicTerms).contains(text(a, R.id.app24_tv2)));

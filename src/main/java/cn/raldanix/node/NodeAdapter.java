@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class NodeAdapter extends RecyclerView.Adapter {
     /**
-     * This list is static, so all NodeAdapter instances show the list set most recently.
+     * Each adapter shows its own list.
      */
-    private static List<PractiseNode> nodes;
+    private List<PractiseNode> nodes;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -71,6 +71,8 @@ public class NodeAdapter extends RecyclerView.Adapter {
             }
             if (nodes.get(position).getEntity() != null)
                 holder.nodeView.setNodeValue(nodes.get(position).getValue() + "");
+            else
+                holder.nodeView.setNodeValue("");
         }
     }
 

@@ -13,15 +13,14 @@ import java.util.List;
 
 public class PractiseAdapter extends RecyclerView.Adapter {
     /**
-     * These fields are static, so every instance shares them. Constructing a new adapter replaces
-     * the shared list.
+     * Each adapter keeps its own list, selection and listener.
      */
-    private static List<PractiseNode> nodes;
+    private List<PractiseNode> nodes;
     /**
      * Starts at position 1, so item 0 is not highlighted until a selection is set or clicked.
      */
-    private static int selectedPosition = 1;
-    private static OnItemClickListener onItemClickListener;
+    private int selectedPosition = 1;
+    private OnItemClickListener onItemClickListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -49,7 +48,7 @@ public class PractiseAdapter extends RecyclerView.Adapter {
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        PractiseAdapter.onItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     public PractiseAdapter() {
@@ -94,10 +93,12 @@ public class PractiseAdapter extends RecyclerView.Adapter {
                     holder.nodeView.setFlag("#");
                     break;
             }
-            // The value text is set only when an entity exists. Otherwise the text from a recycled
-            // view remains.
+            // The value text is shown only when an entity exists; otherwise it is cleared, so a
+            // recycled view shows no earlier note.
             if (nodes.get(position).getEntity() != null)
                 holder.nodeView.setNodeValue(nodes.get(position).getValue() + "");
+            else
+                holder.nodeView.setNodeValue("");
         }
     }
 
@@ -106,7 +107,7 @@ public class PractiseAdapter extends RecyclerView.Adapter {
         return nodes.size();
     }
 
-    public static class SelectableNodeHolder extends RecyclerView.ViewHolder {
+    public class SelectableNodeHolder extends RecyclerView.ViewHolder {
         NodeView nodeView;
 
         public SelectableNodeHolder(View itemView) {

@@ -65,8 +65,8 @@ public class P14Activity extends BasePractiseActivity {
     private NodeAdapter solutionAdapter;    //正确答案的Recycler适配器
 
     /**
-     * Selection starts on the second node because the first is filled in from the answer. It is
-     * not reset when a new subject loads, so a shorter song can leave it out of range.
+     * Selection starts on the second node because the first is filled in from the answer, and
+     * goes back there whenever a new subject loads.
      */
     private int selectedIndex = 1;    //第一个节点默认已经选中了，不用再选择了
     private Random random = new Random();
@@ -347,11 +347,14 @@ public class P14Activity extends BasePractiseActivity {
         for (int i = 0; i < correctItems.size(); i++)   //首先通过正确答案的个数来添加回答中的节点
             userItems.add(new PractiseNode(true));
 
-        // The first node is shared with the answer, not copied, and is shown pre-filled. This is
-        // why selectedIndex starts at 1. A song with no nodes throws here.
-        userItems.set(0, correctItems.get(0));  //将回答的第一个节点设置为正确答案的第一个节点
+        // The first node is a copy of the answer's, shown pre-filled, so editing it leaves the song
+        // alone. This is why selectedIndex starts at 1. A song with no nodes throws here.
+        PractiseNode first = correctItems.get(0);
+        userItems.set(0, new PractiseNode(first.getEntity(), first.getFlag(), first.getDotCount()));  //将回答的第一个节点设置为正确答案的第一个节点
+        userItems.get(0).setValue(first.getValue());
+        selectedIndex = 1;
 
-        answerAdapter.setNodes(userItems);
+        answerAdapter.setNodesAndSelection(userItems, selectedIndex);
         answerAdapter.notifyDataSetChanged();
     }
 }

@@ -73,9 +73,10 @@ public class P15Activity extends BasePractiseActivity {
 		ButterKnife.bind(this);
 		/***********************************初始化成员*********************************/
 		app15_subject_title.setVisibility(View.GONE);// 隐藏副标题
-		// Both cache keys are taken in order; lessonId must be non-null or equals throws.
-		lessonId = (String) TempCache.take("KEY4_1");// 先传入课程号
-		String key4str = (String) TempCache.take("KEY4");// 再传入显示隐藏
+		// Both cache keys are taken in order; lessonId must be non-null or equals throws. A cache
+		// entry is taken only once, so a recreated screen reads its saved state instead.
+		lessonId = savedInstanceState != null ? savedInstanceState.getString("KEY4_1") : (String) TempCache.take("KEY4_1");// 先传入课程号
+		String key4str = savedInstanceState != null ? savedInstanceState.getString("KEY4") : (String) TempCache.take("KEY4");// 再传入显示隐藏
 		if (lessonId.equals("15"))// 第15题
 			setTitle(getString(R.string.frg1_jiezou_3));
 		else
@@ -239,6 +240,13 @@ public class P15Activity extends BasePractiseActivity {
 		resetQuestions();// 初始化题库，使得展开页面时即存在数据
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("KEY4_1", lessonId);// onCreate reads these back after a recreation
+		outState.putString("KEY4", answersHidden ? "hide0" : null);
+	}
+
 	private void refreshUserView() {
 		leftAdapter.setNodes(userItems);// 更新用户输入到视图中
 		leftAdapter.notifyDataSetChanged();// 刷新用户输入视图
@@ -343,8 +351,10 @@ public class P15Activity extends BasePractiseActivity {
 			leftAdapter.setNodesAndSelection(userItems, currentIndex);
 		} else {// 正常显示时，直接显示第一个答案
 			currentIndex = 1;// 第一个0时不可点击
-			// The shown first note is the same object as the answer node, so it always matches.
-			userItems.set(0, correctItems.get(0));
+			// The shown first note is a copy of the answer node, so editing it leaves the answer alone.
+			PractiseNode first = correctItems.get(0);
+			userItems.set(0, new PractiseNode(first.getEntity(), first.getFlag(), first.getDotCount()));
+			userItems.get(0).setValue(first.getValue());
 			leftAdapter.setNodesAndSelection(userItems, currentIndex);
 		}
 		leftAdapter.notifyDataSetChanged();// 重新绑定数据

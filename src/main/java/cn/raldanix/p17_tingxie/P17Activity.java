@@ -309,8 +309,9 @@ public class P17Activity extends BasePractiseActivity {
         for (int i = 0; i < questions.size(); i++) {
             answers.add(new PractiseNode(true));
         }
-        // Selection returns to the first slot, matching selectedIndex starting at 0.
-        choiceAdapter.setNodesAndSelection(answers, 0);
+        // Selection returns to the first slot, both for the panel's input and the highlight.
+        selectedIndex = 0;
+        choiceAdapter.setNodesAndSelection(answers, selectedIndex);
         choiceAdapter.notifyDataSetChanged();
     }
 

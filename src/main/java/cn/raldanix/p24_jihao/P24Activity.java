@@ -54,16 +54,26 @@ public class P24Activity extends BasePractiseActivity {
         setContentView(R.layout.activity_practise_p24);
         ButterKnife.bind(this);
         // The title, level and type come from TempCache; the casts fail if an entry is missing or
-        // of another type.
-        setTitle((String) TempCache.take("KEY5_2"));
+        // of another type. A cache entry is taken only once, so a recreated screen reads its saved
+        // state instead.
+        setTitle(savedInstanceState != null ? savedInstanceState.getCharSequence("KEY5_2") : (String) TempCache.take("KEY5_2"));
         // Unboxing fails if KEY5 holds no Integer; the level chooses which term set
         // NotationQuestion uses.
-        level = (Integer) TempCache.take("KEY5");
-        titleText = (String) TempCache.take("KEY5_1");
+        level = savedInstanceState != null ? savedInstanceState.getInt("KEY5") : (Integer) TempCache.take("KEY5");
+        titleText = savedInstanceState != null ? savedInstanceState.getString("KEY5_1") : (String) TempCache.take("KEY5_1");
         initScoreKeys(titleText);
         app24_score.setText(getScoreSummary());
         // Loading after binding is needed because loadQuestion writes to the bound views.
         loadQuestion();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onCreate reads these back after a recreation.
+        outState.putCharSequence("KEY5_2", getTitle());
+        outState.putInt("KEY5", level);
+        outState.putString("KEY5_1", titleText);
     }
 
     @OnClick({R.id.app24_btn1, R.id.app24_btn2,

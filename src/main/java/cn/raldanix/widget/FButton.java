@@ -189,13 +189,13 @@ public class FButton extends Button implements View.OnTouchListener {
 			}
 
 		} else {
-			// Disabled: saturation is cut to a quarter, both states get the same colour, and
-			// shadowColor is overwritten with it.
+			// Disabled: saturation is cut to a quarter, both states get the same colour, and a
+			// derived shadowColor is overwritten with it; a shadow colour set explicitly is kept.
 			Color.colorToHSV(buttonColor, hsv);
 
 			hsv[1] *= 0.25f;
 			int color_pressed = Color.HSVToColor(alpha, hsv);
-			shadowColor = color_pressed;
+			if (!shadowColorSet) shadowColor = color_pressed;
 			pressedDrawable = createLayerDrawable(cornerRadius, color_pressed, 0);
 			normalDrawable = createLayerDrawable(cornerRadius, color_pressed, 0);
 		}
@@ -246,7 +246,7 @@ public class FButton extends Button implements View.OnTouchListener {
 
 	public void setShadowEnabled(boolean shadowEnabled) {
 		this.shadowEnabled = shadowEnabled;
-		this.setShadowHeight(0);
+		if (!shadowEnabled) this.setShadowHeight(0);
 		updateAppearance();
 	}
 
