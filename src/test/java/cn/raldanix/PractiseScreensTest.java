@@ -168,6 +168,16 @@ public class PractiseScreensTest {
         }
         assertEquals("回答错误", text(v, R.id.app3_result));
         assertEquals("当前得分：0    历史最高：1", text(v, R.id.app3_score));
+
+        click(v, R.id.app3_btn18);// a new question after two answers starts at the first interval
+        click(v, R.id.app3_btn1);
+        click(v, R.id.app3_btn1);
+        click(v, R.id.app3_btn18);
+        assertEquals("请输入第1个音程", text(v, R.id.app3_current));
+        for (int interval : ((SequenceGenerator) ReflectionHelpers.getField(p3, "sequence")).getIntervals()) {
+            click(v, buttons[interval]);
+        }
+        assertEquals("回答正确", text(v, R.id.app3_result));
     }
 
     @Test

@@ -245,10 +245,12 @@ public class P3Activity extends BasePractiseActivity {
 
     /**
      * Starts a new question with fresh random notes and shows the input panel again while hiding
-     * the result panels. The score and inputIndex are not touched here.
+     * the result panels. Input starts again at the first interval; the score is not touched here.
      */
     private void resetState() {
         this.sequence = new SequenceGenerator(this);
+        this.inputIndex = 1;
+        this.app3_current.setText(this.getString(R.string.p3_pls_input)+this.inputIndex+this.getString(R.string.p3_sound_diff));
         this.app3_linear1.setVisibility(View.VISIBLE);
         this.app3_linear2.setVisibility(View.GONE);
         this.app3_linear3.setVisibility(View.GONE);
