@@ -190,11 +190,12 @@ public class ChordScreensTest {
         pickType(a, R.id.app7_btn9, 1);
         assertEquals("小三和弦", text(a, R.id.app7_btn9));
         int[] answers = {R.id.app7_btn1, R.id.app7_btn2, R.id.app7_btn3};
-        // The staff must show the minor chord picked in the dialog, the one that plays.
+        // The staff must show the minor chord picked in the dialog, the one that plays. The notes
+        // of an inverted chord are named by position, bass first, not as root, third and fifth.
         rightThenWrong(a, answers, shapes(3, MIN), buttonTexts(a, answers),
                 "回答正确 正确答案为", "回答错误 正确答案为", R.id.app7_btn10, R.id.app7_btn12, R.id.app7_btn7,
                 R.id.app7_result_1, R.id.app7_score, R.id.app7_staff,
-                new int[]{R.id.app7_result_2, R.id.app7_result_3, R.id.app7_result_4}, "根音：", "三音：", "五音：");
+                new int[]{R.id.app7_result_2, R.id.app7_result_3, R.id.app7_result_4}, "第一个音：", "第二个音：", "第三个音：");
         // Item 0 takes the major triads back.
         pickType(a, R.id.app7_btn9, 0);
         assertEquals("大三和弦", text(a, R.id.app7_btn9));
@@ -213,7 +214,7 @@ public class ChordScreensTest {
         rightThenWrong(a, answers, shapes, i -> qualities[i / 3] + "：" + TRIAD_INV[i % 3],
                 "正确 正确答案为", "错误 正确答案为", R.id.app8_btn52, R.id.app8_btn53, R.id.app8_btn50,
                 R.id.app8_result_1, R.id.app8_score, R.id.app8_staff,
-                new int[]{R.id.app8_result_2, R.id.app8_result_3, R.id.app8_result_4}, "根音：", "三音：", "五音：");
+                new int[]{R.id.app8_result_2, R.id.app8_result_3, R.id.app8_result_4}, "第一个音：", "第二个音：", "第三个音：");
     }
 
     @Test
@@ -255,7 +256,7 @@ public class ChordScreensTest {
                 R.id.app11_btn51, R.id.app11_btn53, R.id.app11_btn50, R.id.app11_result_1, R.id.app11_score,
                 R.id.app11_staff,
                 new int[]{R.id.app11_result_2, R.id.app11_result_3, R.id.app11_result_4, R.id.app11_result_5},
-                "根音：", "三音：", "五音：", "七音：");
+                "第一个音：", "第二个音：", "第三个音：", "第四个音：");
     }
 
     @Test

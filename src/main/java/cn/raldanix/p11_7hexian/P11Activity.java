@@ -276,10 +276,10 @@ public class P11Activity extends BasePractiseActivity {
         }
 
         app11_result_1.setText(prompt);
-        app11_result_2.setText(getString(R.string.p6_root_sound) + " " + PianoKeys.describeKey(this, question.getRootEntity()));
-        app11_result_3.setText(getString(R.string.p6_third_sound) + " " + PianoKeys.describeKey(this, question.getThirdEntity()));
-        app11_result_4.setText(getString(R.string.p6_fifth_sound) + " " + PianoKeys.describeKey(this, question.getFifthEntity()));
-        app11_result_5.setText(getString(R.string.p6_seventh_sound) + " " + PianoKeys.describeKey(this, question.getOctaveEntity()));
+        app11_result_2.setText(getString(R.string.com_first_sound) + " " + PianoKeys.describeKey(this, question.getRootEntity()));
+        app11_result_3.setText(getString(R.string.com_second_sound) + " " + PianoKeys.describeKey(this, question.getThirdEntity()));
+        app11_result_4.setText(getString(R.string.com_third_sound) + " " + PianoKeys.describeKey(this, question.getFifthEntity()));
+        app11_result_5.setText(getString(R.string.com_fourth_sound) + " " + PianoKeys.describeKey(this, question.getOctaveEntity()));
 
         // Hides the answer buttons and shows the result panels. newQuestion sets these four views
         // back the other way, so both methods must list the same views.

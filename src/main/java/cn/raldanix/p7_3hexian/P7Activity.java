@@ -216,9 +216,9 @@ public class P7Activity extends BasePractiseActivity {
         }
         app7_result_1.setText(result);
 
-        app7_result_2.setText(getString(R.string.p6_root_sound) + " " + PianoKeys.describeKey(this, exercise.getRoot()));
-        app7_result_3.setText(getString(R.string.p6_third_sound) + " " + PianoKeys.describeKey(this, exercise.getThird()));
-        app7_result_4.setText(getString(R.string.p6_fifth_sound) + " " + PianoKeys.describeKey(this, exercise.getFifth()));
+        app7_result_2.setText(getString(R.string.com_first_sound) + " " + PianoKeys.describeKey(this, exercise.getRoot()));
+        app7_result_3.setText(getString(R.string.com_second_sound) + " " + PianoKeys.describeKey(this, exercise.getThird()));
+        app7_result_4.setText(getString(R.string.com_third_sound) + " " + PianoKeys.describeKey(this, exercise.getFifth()));
 
         // Swaps the answer row out and the result rows in; resetExercise applies the opposite
         // visibility, so the two states must stay mirror images.

@@ -183,15 +183,15 @@ public class P8Activity extends BasePractiseActivity {
             app8_score.setText(resetScore());
             strResult = getString(R.string.com_error);
         }
-        // After an inversion the "root" fields hold the lowest, middle and highest notes, so these
-        // labels name sounding positions, not chord functions.
+        // After an inversion the "root" fields hold the lowest, middle and highest notes, so the
+        // labels name sounding positions (first, second, third note), not chord functions.
         strResult += " " + getString(R.string.com_answer_is) + " " + question.getChordName();
         app8_result_1.setText(strResult);
-        app8_result_2.setText(getString(R.string.p6_root_sound) + " " +
+        app8_result_2.setText(getString(R.string.com_first_sound) + " " +
                 PianoKeys.describeKey(this, question.getRootEntity()));
-        app8_result_3.setText(getString(R.string.p6_third_sound) + " " +
+        app8_result_3.setText(getString(R.string.com_second_sound) + " " +
                 PianoKeys.describeKey(this, question.getThirdEntity()));
-        app8_result_4.setText(getString(R.string.p6_fifth_sound) + " " +
+        app8_result_4.setText(getString(R.string.com_third_sound) + " " +
                 PianoKeys.describeKey(this, question.getFifthEntity()));
 
         // Answering hides the choice panel and shows the result panels; nextQuestion reverses
