@@ -143,12 +143,14 @@ public class SoundManager {
     }
 
     /**
-     * idsByName is left intact, so names still resolve to resource ids but no longer to sounds.
+     * The released manager is dropped as the singleton, so the next getInstance builds a new pool
+     * and loads the samples again.
      */
     public void releaseSounds() {
         soundPool.release();
         soundPool = null;
         soundIds.clear();
+        instance = null;
     }
 
     /**

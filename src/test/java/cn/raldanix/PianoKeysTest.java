@@ -19,6 +19,8 @@ import cn.zhiyin.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The key tables the practice screens rest on.
@@ -60,5 +62,13 @@ public class PianoKeysTest {
         a.setValue(3);
         b.setValue(5);
         assertFalse(NoteComparator.equalNodes(a, b));
+    }
+
+    @Test
+    public void samplesLoadAgainAfterTheyWereReleased() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SoundManager.getInstance(app).releaseSounds();
+        SoundManager.getInstance(app).playSoundByName("w40");
+        assertTrue(shadowOf(Screens.pool()).wasResourcePlayed(R.raw.w40));
     }
 }
