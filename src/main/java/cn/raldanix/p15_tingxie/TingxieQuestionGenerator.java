@@ -28,10 +28,9 @@ public class TingxieQuestionGenerator extends PractiseQuestion {
 			int maxindex = NoteRange.highKey;// 题目横坐标最大下标
 			int minindex = NoteRange.lowKey;// 题目横坐标最小下标
 			for (int i = 0; i < questionCount; i++) {
-				// The random index is reduced modulo the range width and offset, so it lies in
-				// minIndex..maxIndex inclusive. Example: min 30, max 50, draw 45 gives 45%21+30 =
-				// 33.
-				int _randindex = rand.nextInt(maxindex);
+				// The random index is drawn evenly over the range width and offset, so it lies in
+				// minIndex..maxIndex inclusive. Example: min 30, max 50, draw 3 gives 3%21+30 = 33.
+				int _randindex = rand.nextInt(maxindex - minindex + 1);
 				_randindex = _randindex % (maxindex - minindex + 1) + minindex;// 结果落在minindex到maxindex之间
 
 				AutoPlayEntity c = PianoKeys.PIANO_KEYS_INFO[_randindex];// 根据下标获得entity

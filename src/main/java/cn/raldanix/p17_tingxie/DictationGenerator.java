@@ -30,7 +30,7 @@ public class DictationGenerator extends PractiseQuestion {
                 low = NoteRange.lowKey;
                 for (int i = 0; i < questionCount; i++) {
                     // 生成随机测试题
-                    int index = random.nextInt(high) % (high - low + 1) + low;
+                    int index = random.nextInt(high - low + 1) + low;
                     AutoPlayEntity entity = PianoKeys.PIANO_KEYS_INFO[index];
                     int[] handInfo = PianoKeys.getHandInfo(entity);
                     PractiseNode node = new PractiseNode(entity, handInfo[0], handInfo[1]);

@@ -18,7 +18,7 @@ public class P18RandomQuestion extends PractiseQuestion {
         Random random = new Random();
 
         // 随机琴键编号
-        intRandom = random.nextInt(NoteRange.genchangMaxIndex) % (NoteRange.genchangMaxIndex - NoteRange.genchangMinIndex + 1) + NoteRange.genchangMinIndex;
+        intRandom = random.nextInt(NoteRange.genchangMaxIndex - NoteRange.genchangMinIndex + 1) + NoteRange.genchangMinIndex;
         // The same index picks the played key and its frequency, so both tables must share one
         // order.
         answerEntity = PianoKeys.PIANO_KEYS_INFO[intRandom];
