@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Wraps the caller's map directly, so changes here show in that map and the reverse; every
  * operation keys by uuid.
@@ -42,16 +44,18 @@ public class MusicList{
             Map.Entry<String, Music> entry = it.next();
             String key = entry.getKey();
             Music music = entry.getValue();
-            sb.append("\"uuid\":\"");
-            sb.append(music.getUuid() + "\",");
+            // Each text is quoted as JSON; the "\\/" that quote writes for a slash is put back to
+            // "/", so paths are stored as before.
+            sb.append("\"uuid\":");
+            sb.append(JSONObject.quote(music.getUuid()).replace("\\/", "/") + ",");
             String name = music.getName();
-            sb.append("\"authorName\":\"");
-            sb.append(name + "\",");
+            sb.append("\"authorName\":");
+            sb.append(JSONObject.quote(name).replace("\\/", "/") + ",");
             sb.append("\"picPaths\":[");
             List<String> picPaths = music.getPicPaths();
             boolean addComma = false;
             for (String picPath : picPaths) {
-                sb.append("\"" + picPath + "\",");
+                sb.append(JSONObject.quote(picPath).replace("\\/", "/") + ",");
                 addComma = true;
             }
             // Drops the comma after the last path; an empty list stays [].

@@ -41,6 +41,18 @@ public class MusicListTest {
     }
 
     @Test
+    public void quotesAndBackslashesInANameReadBack() {
+        MusicList list = new MusicList(new LinkedHashMap<String, Music>());
+        list.addMusic(music("u1", "\"卡农\" 1\\/2", "/sdcard/a\"1.png"));
+        list.addMusic(music("u2", "小星星"));
+
+        Map<String, Music> back = MusicParser.parseMusics(list.toString());
+        assertEquals(Arrays.asList("u1", "u2"), new ArrayList<>(back.keySet()));
+        assertEquals("\"卡农\" 1\\/2", back.get("u1").getName());
+        assertEquals(Arrays.asList("/sdcard/a\"1.png"), back.get("u1").getPicPaths());
+    }
+
+    @Test
     public void noMusicsWritesAnEmptyListAndReadsBackEmpty() {
         String empty = new MusicList(new LinkedHashMap<String, Music>()).toString();
         assertEquals("{\"musics\":[]}", empty);
