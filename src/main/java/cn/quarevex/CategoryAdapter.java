@@ -107,9 +107,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     listener.onCategoryLongClick(category);
                 }
-                // Returning false leaves the long press unconsumed, so the view's own handling
-                // still runs after the listener.
-                return false;
+                // The long press opens the menu and is consumed, so lifting the finger does not
+                // also open the category.
+                return true;
             }
         });
         // Even and odd rows alternate between two backgrounds; reordering items shifts which row

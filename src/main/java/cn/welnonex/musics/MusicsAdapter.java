@@ -93,8 +93,9 @@ public class MusicsAdapter extends RecyclerView.Adapter<MusicsAdapter.MusicViewH
                 if (listener != null) {
                     listener.onMusicLongClick(music);
                 }
-                // false reports the long press as not consumed.
-                return false;
+                // The long press opens the menu and is consumed, so lifting the finger does not
+                // also open the music.
+                return true;
             }
         });
         // Even positions get type 5 and odd ones type 6, giving striped rows; this is set on every

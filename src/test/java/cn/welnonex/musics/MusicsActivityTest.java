@@ -1,7 +1,9 @@
 package cn.welnonex.musics;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +33,8 @@ import cn.zhiyin.R;
 import cn.zhiyin.greendao.CategoryDao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +125,16 @@ public class MusicsActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(category.getId(), ((Category) TempCache.take("KEY2")).getId());
         assertEquals("u1", TempCache.take("KEY3"));
+    }
+
+    @Test
+    public void holdingAMusicOpensOnlyItsMenu() {
+        View row = list().getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        assertNotNull(dialog().getCustomView().findViewById(R.id.rdl_rename));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
