@@ -137,9 +137,10 @@ public class MyPianoActivity2 extends BaseActivity1 {
 
     @OnTouch({R.id.pv_b_00, R.id.pv_b_10, R.id.pv_b_11, R.id.pv_b_12, R.id.pv_b_13, R.id.pv_b_14, R.id.pv_b_20, R.id.pv_b_21, R.id.pv_b_22, R.id.pv_b_23, R.id.pv_b_24, R.id.pv_b_30, R.id.pv_b_31, R.id.pv_b_32, R.id.pv_b_33, R.id.pv_b_34, R.id.pv_b_40, R.id.pv_b_41, R.id.pv_b_42, R.id.pv_b_43, R.id.pv_b_44, R.id.pv_b_50, R.id.pv_b_51, R.id.pv_b_52, R.id.pv_b_53, R.id.pv_b_54, R.id.pv_b_60, R.id.pv_b_61, R.id.pv_b_62, R.id.pv_b_63, R.id.pv_b_64, R.id.pv_b_70, R.id.pv_b_71, R.id.pv_b_72, R.id.pv_b_73, R.id.pv_b_74, R.id.pv_w_00, R.id.pv_w_01, R.id.pv_w_10, R.id.pv_w_11, R.id.pv_w_12, R.id.pv_w_13, R.id.pv_w_14, R.id.pv_w_15, R.id.pv_w_16, R.id.pv_w_20, R.id.pv_w_21, R.id.pv_w_22, R.id.pv_w_23, R.id.pv_w_24, R.id.pv_w_25, R.id.pv_w_26, R.id.pv_w_30, R.id.pv_w_31, R.id.pv_w_32, R.id.pv_w_33, R.id.pv_w_34, R.id.pv_w_35, R.id.pv_w_36, R.id.pv_w_40, R.id.pv_w_41, R.id.pv_w_42, R.id.pv_w_43, R.id.pv_w_44, R.id.pv_w_45, R.id.pv_w_46, R.id.pv_w_50, R.id.pv_w_51, R.id.pv_w_52, R.id.pv_w_53, R.id.pv_w_54, R.id.pv_w_55, R.id.pv_w_56, R.id.pv_w_60, R.id.pv_w_61, R.id.pv_w_62, R.id.pv_w_63, R.id.pv_w_64, R.id.pv_w_65, R.id.pv_w_66, R.id.pv_w_70, R.id.pv_w_71, R.id.pv_w_72, R.id.pv_w_73, R.id.pv_w_74, R.id.pv_w_75, R.id.pv_w_76, R.id.pv_w_80})
     public boolean handleOnTouch(final View view, MotionEvent event) {
-        // Only DOWN and UP are handled. MOVE and CANCEL return false straight away, so a CANCEL
-        // never clears the pressed flag, and that key stays selected until a later UP.
-        if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP) {
+        // Only DOWN, UP and CANCEL are handled; MOVE returns false straight away. A CANCEL (the
+        // scroll view taking over a drag) releases the key as an UP does.
+        if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP
+                && event.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -147,7 +148,7 @@ public class MyPianoActivity2 extends BaseActivity1 {
             if (pianoKeys.get(view.getId()).isSelected()) return false;
             //设置当前按键按下
             pianoKeys.get(view.getId()).setSelected(true);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // 取消按键选中状态
             pianoKeys.get(view.getId()).setSelected(false);
 
@@ -187,8 +188,8 @@ public class MyPianoActivity2 extends BaseActivity1 {
                     }
                 }, delay);
             }
-            // UP returns here, before the play switch, so only DOWN reaches the code below that
-            // starts a note.
+            // UP and CANCEL return here, before the play switch, so only DOWN reaches the code
+            // below that starts a note.
             return false;
         }
 

@@ -83,4 +83,27 @@ public class MyPianoActivity2Test {
         assertTrue(waitFor(player, ShadowMediaPlayer.State.END) >= 2000);
         assertEquals(1, players.size());
     }
+
+    @Test
+    public void aKeyTakenOverByTheScrollViewStopsItsNoteAndPlaysAgain() throws Exception {
+        MyPianoActivity2 piano = Robolectric.buildActivity(MyPianoActivity2.class).setup().get();
+        View middleC = piano.findViewById(R.id.pv_w_40);
+        touch(middleC, MotionEvent.ACTION_DOWN);
+        waitFor(player(0), ShadowMediaPlayer.State.STARTED);
+        // A sideways drag: the scroll view intercepts and the key gets a cancel instead of an up.
+        touch(middleC, MotionEvent.ACTION_CANCEL);
+        waitFor(player(0), ShadowMediaPlayer.State.END);
+
+        touch(middleC, MotionEvent.ACTION_DOWN);
+        waitFor(player(1), ShadowMediaPlayer.State.STARTED);
+    }
+
+    /** Waits up to 5 s for the index-th player to be made. */
+    private ShadowMediaPlayer player(int index) throws Exception {
+        long start = System.currentTimeMillis();
+        while (players.size() <= index && System.currentTimeMillis() - start < 5000) {
+            Thread.sleep(5);
+        }
+        return players.get(index);
+    }
 }
