@@ -179,6 +179,25 @@ public class AudioRecorderTest {
     }
 
     @Test
+    public void nextAndPreviousMoveOnFromTheTappedFile() throws Exception {
+        for (String name : new String[] {"a.wav", "b.wav", "c.wav"}) {
+            new File(dir, name).createNewFile();
+        }
+        AudiosActivity a = startList();
+        row(a, 1).performClick();
+        assertEquals(new File(dir, "b.wav").getAbsolutePath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+        a.findViewById(R.id.aapp_next).performClick();
+        // ButterKnife takes the next click only once the looper has run.
+        idle();
+        assertEquals(new File(dir, "c.wav").getAbsolutePath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+        row(a, 1).performClick();
+        shadowOf(app).getNextStartedService();
+        a.findViewById(R.id.aapp_pre).performClick();
+        idle();
+        assertEquals(new File(dir, "a.wav").getAbsolutePath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+    }
+
+    @Test
     public void renameKeepsWavAndDeleteRemovesTheFile() throws Exception {
         new File(dir, "a.wav").createNewFile();
         AudiosActivity a = startList();

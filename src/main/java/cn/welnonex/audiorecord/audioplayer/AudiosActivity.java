@@ -90,6 +90,10 @@ public class AudiosActivity extends BaseActivity1 {
                     Toast.makeText(AudiosActivity.this, getString(R.string.com_file_using), Toast.LENGTH_SHORT)
                         .show();
                 } else {
+                    // Previous and next move on from the tapped file.
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                        if (adapter.getFile(i).equals(file)) currentIndex = i;
+                    }
                     playMp3(file.getAbsolutePath());
                 }
             }
