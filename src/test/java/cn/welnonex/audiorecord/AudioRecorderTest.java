@@ -215,4 +215,18 @@ public class AudioRecorderTest {
         idle();
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.aa_recycler_view)).getChildCount());
     }
+
+    @Test
+    public void renamingOntoAnotherRecordingKeepsBoth() throws Exception {
+        new File(dir, "take1.wav").createNewFile();
+        Files.write(new File(dir, "take2.wav").toPath(), new byte[] {1, 2});
+        AudiosActivity a = startList();
+        row(a, 0).performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_rename).performClick();
+        dialog().getInputEditText().setText("take2");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(toasted(R.string.extract_name_exist));
+        assertTrue(new File(dir, "take1.wav").exists());
+        assertEquals(2, new File(dir, "take2.wav").length());
+    }
 }

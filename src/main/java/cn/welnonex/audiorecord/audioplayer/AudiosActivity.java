@@ -289,7 +289,13 @@ public class AudiosActivity extends BaseActivity1 {
                     // dialog limits input to 2 to 16 characters.
                     File f =
                         new File(cn.welnonex.audiorecord.AudioRecorderActivity.audioDirPath + input.toString() + ".wav");
-                    file.renameTo(f);
+                    // renameTo would replace a file that already has the new name, so that name is
+                    // refused; any other failed rename is reported too.
+                    if (f.exists()) {
+                        Toast.makeText(AudiosActivity.this, getString(R.string.extract_name_exist), Toast.LENGTH_SHORT).show();
+                    } else if (!file.renameTo(f)) {
+                        Toast.makeText(AudiosActivity.this, getString(R.string.aar_rename_fail), Toast.LENGTH_SHORT).show();
+                    }
                     refreshFileList();
                 }
             }).show();
