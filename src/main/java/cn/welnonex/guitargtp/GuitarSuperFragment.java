@@ -49,9 +49,8 @@ public class GuitarSuperFragment extends Fragment{
             path = song.getUri().getPath();
             f = new File(path);
             String name = f.getName();
-            // Throws if the file name has no ".gp", because lastIndexOf returns -1 and
-            // substring(0, -1) is out of range.
-            name = name.substring(0, name.lastIndexOf(".gp"));
+            // A name without ".gp" is kept whole.
+            if (name.lastIndexOf(".gp") >= 0) name = name.substring(0, name.lastIndexOf(".gp"));
         }
     }
 

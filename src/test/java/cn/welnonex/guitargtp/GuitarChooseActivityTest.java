@@ -1,5 +1,6 @@
 package cn.welnonex.guitargtp;
 
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+
+import cn.welnonex.midi.MidiSource;
 
 import static android.os.Looper.getMainLooper;
 import static cn.welnonex.midi.UiChooseSongActivityTest.rows;
@@ -90,5 +93,15 @@ public class GuitarChooseActivityTest {
 
         start();
         assertEquals(Arrays.asList("b.gp5", "a.gp3"), rows(page(GuitarFrgRecentSongs.class).aet_recycler));
+    }
+
+    @Test
+    public void aSongFileWithoutAGuitarProNameOpensAndGoesOnTheRecentList() throws Exception {
+        File song = new File(root, "song.mid");
+        Files.write(song.toPath(), "MThd".getBytes());
+        page(GuitarFrgFileBrowser.class).openSong(new MidiSource(Uri.fromFile(song), "song.mid"));
+
+        start();
+        assertEquals(Arrays.asList("song.mid"), rows(page(GuitarFrgRecentSongs.class).aet_recycler));
     }
 }
