@@ -111,15 +111,15 @@ public class ManageMusicActivity extends BaseActivity1
     {
         List<Category> data=categoryQuery.list();
 
+        amm_fab_init.setVisibility(View.GONE);
+        amm_fab_alert.setVisibility(View.GONE);
+
         if (data.size()<=0) {
             //查询是否删除过
             SharedPreferences prefs = getSharedPreferences("KEY_USER_OPER_INFO", Context
                     .MODE_PRIVATE);
 
             boolean hasDeleted=prefs.getBoolean("VALUE_USER_OPER_INFO_DEL",false);
-
-            amm_fab_init.setVisibility(View.GONE);
-            amm_fab_alert.setVisibility(View.GONE);
 
             if (hasDeleted == false) {
                 Category music=new Category();

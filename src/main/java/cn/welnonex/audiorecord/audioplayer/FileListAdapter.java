@@ -86,9 +86,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ItemVi
                 if (listener != null) {
                     listener.onFileLongClick(files.get(position));
                 }
-                // Returning false leaves the long click unconsumed, so a normal click may still
-                // follow it.
-                return false;
+                // The long click opens the file's options and is consumed, so no normal click
+                // (playing the file) follows it.
+                return true;
             }
         });
     }
