@@ -135,8 +135,8 @@ public class GuitarFrgFileBrowser extends GuitarSuperFragment {
         entries.addAll(directories);
         entries.addAll(files);
 
-        // Each navigation builds a new adapter and adds another divider decoration to the same
-        // RecyclerView.
+        // Each navigation builds a new adapter; the divider decoration is added to the
+        // RecyclerView only once.
         FileBrowserAdapter fileBrowserAdapter = new FileBrowserAdapter(getActivity(), new FileBrowserAdapter.FileClickListener() {
             @Override
             public void onFileClick(MidiSource midiSource, int position) {
@@ -152,7 +152,7 @@ public class GuitarFrgFileBrowser extends GuitarSuperFragment {
         mfb_recyler.setAdapter(fileBrowserAdapter);
         LinearLayoutManager rv_layoutManager = new LinearLayoutManager(getActivity());
         mfb_recyler.setLayoutManager(rv_layoutManager);
-        mfb_recyler.addItemDecoration(new ListDividerDecoration(getActivity()));
+        if (mfb_recyler.getItemDecorationCount() == 0) mfb_recyler.addItemDecoration(new ListDividerDecoration(getActivity()));
 
         fileBrowserAdapter.setItems(entries);
     }

@@ -38,6 +38,8 @@ public class UiSheetMusicActivity extends BaseActivity1 {
     private MidiOptions options;
 
     private boolean hidePending = false;
+    /** Shows the music a second after start; onDestroy drops a show still waiting. */
+    private final Handler displayHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,8 +116,7 @@ public class UiSheetMusicActivity extends BaseActivity1 {
     }
 
     private void displayMusic(final MidiOptions options) {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        displayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The handler was created on the main thread, so this is already there; the extra
@@ -184,6 +185,7 @@ public class UiSheetMusicActivity extends BaseActivity1 {
 
     @Override
     protected void onDestroy() {
+        displayHandler.removeCallbacksAndMessages(null);
         // playerLayout is null if the layout lacked it, so release is guarded.
         if (playerLayout != null)
             playerLayout.release();

@@ -117,8 +117,8 @@ public class PianoSoundManager
             public void run() {
                 AssetFileDescriptor assetFileDescriptor = context.getResources()
                         .openRawResourceFd(tempResId);
+                MediaPlayer mp = new MediaPlayer();
                 try {
-                    MediaPlayer mp = new MediaPlayer();
                     mp.setDataSource(assetFileDescriptor.getFileDescriptor(),
                             assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
                     mp.prepare();
@@ -143,10 +143,12 @@ public class PianoSoundManager
                         e.printStackTrace();
                     }
                     mp.release();
-                    // Skipped if setDataSource or prepare throws, leaving the descriptor open.
                     assetFileDescriptor.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // setDataSource or prepare failed: the player and the descriptor are let go here.
+                    mp.release();
+                    try { assetFileDescriptor.close(); } catch (IOException ignored) { }
                 }
             }
         }).start();

@@ -30,6 +30,10 @@ public class SynthActivity extends BaseActivity1 {
     @Override
     protected void onStop() {
         super.onStop();
+        // unbindService does not call onServiceDisconnected, so the hook is called here; onStart
+        // binds again and onServiceBound follows. The field keeps the service, which the
+        // settings screen's type change still reaches while this screen is stopped.
+        if (synthService != null) onServiceUnbound();
         unbindService(serviceConnection);
     }
 
@@ -59,7 +63,7 @@ public class SynthActivity extends BaseActivity1 {
     }
 
     /**
-     * Called when the synthesizer service disconnects.
+     * Called when the synthesizer service disconnects or this screen stops.
      */
     protected void onServiceUnbound() {
     }
