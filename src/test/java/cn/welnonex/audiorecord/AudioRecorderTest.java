@@ -187,6 +187,25 @@ public class AudioRecorderTest {
     }
 
     @Test
+    public void nextAndPreviousMoveOnFromTheTappedFile() throws Exception {
+        for (String name : new String[] {"a.wav", "b.wav", "c.wav"}) {
+            new File(dir, name).createNewFile();
+        }
+        AudiosActivity a = startList();
+        row(a, 1).performClick();
+        assertEquals(new File(dir, "b.wav").getAbsolutePath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+        a.findViewById(R.id.aapp_next).performClick();
+        // ButterKnife takes the next click only once the looper has run.
+        idle();
+        assertEquals(new File(dir, "c.wav").getAbsolutePath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+        row(a, 1).performClick();
+        shadowOf(app).getNextStartedService();
+        a.findViewById(R.id.aapp_pre).performClick();
+        idle();
+        assertEquals(new File(dir, "a.wav").getAbsolutePath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+    }
+
+    @Test
     public void renameKeepsWavAndDeleteRemovesTheFile() throws Exception {
         new File(dir, "a.wav").createNewFile();
         AudiosActivity a = startList();
@@ -203,5 +222,19 @@ public class AudioRecorderTest {
         assertEquals(0, dir.list().length);
         idle();
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.aa_recycler_view)).getChildCount());
+    }
+
+    @Test
+    public void renamingOntoAnotherRecordingKeepsBoth() throws Exception {
+        new File(dir, "take1.wav").createNewFile();
+        Files.write(new File(dir, "take2.wav").toPath(), new byte[] {1, 2});
+        AudiosActivity a = startList();
+        row(a, 0).performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_rename).performClick();
+        dialog().getInputEditText().setText("take2");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(toasted(R.string.extract_name_exist));
+        assertTrue(new File(dir, "take1.wav").exists());
+        assertEquals(2, new File(dir, "take2.wav").length());
     }
 }
