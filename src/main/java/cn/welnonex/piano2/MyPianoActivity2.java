@@ -179,8 +179,8 @@ public class MyPianoActivity2 extends BaseActivity1 {
             } else {
                 // The release is posted, so the key can be pressed again before the delay runs
                 // out. In that case the runnable reads the stream id stored by the newer press,
-                // since it looks it up from pianoKeys only when it fires. A long delay can
-                // therefore cut off the newer note.
+                // since it looks it up from pianoKeys only when it fires. That cuts off no note:
+                // each press's own thread in PianoSoundManager.playNote stops its player.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         //停止播放音符

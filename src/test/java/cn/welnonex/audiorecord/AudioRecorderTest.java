@@ -203,6 +203,17 @@ public class AudioRecorderTest {
         a.findViewById(R.id.aapp_pre).performClick();
         idle();
         assertEquals(new File(dir, "a.wav").getAbsolutePath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
+
+        // The list shrinks below the playing file: previous plays the last one left.
+        row(a, 2).performClick();
+        shadowOf(app).getNextStartedService();
+        new File(dir, "a.wav").delete();
+        row(a, 1).performLongClick();
+        dialog().getCustomView().findViewById(R.id.rdl_delete).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        a.findViewById(R.id.aapp_pre).performClick();
+        idle();
+        assertEquals(new File(dir, "c.wav").getAbsolutePath(), shadowOf(app).getNextStartedService().getStringExtra("mp3Path"));
     }
 
     @Test

@@ -179,7 +179,8 @@ public class AudiosActivity extends BaseActivity1 {
      */
     private void playAdjacent(boolean isPre) {
         if (isPre) {
-            currentIndex--;
+            // From beyond a list that shrank, previous goes to its last item.
+            currentIndex = Math.min(currentIndex, adapter.getItemCount()) - 1;
             if (currentIndex < 0) {
                 currentIndex = 0;
                 return;
