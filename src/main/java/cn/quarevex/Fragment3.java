@@ -43,12 +43,12 @@ public class Fragment3 extends Fragment{
 	}
 
 	/**
-	 * The raw id in this list has no case of its own, so a click on it goes to default and does
-	 * nothing.
+	 * frg3_version_number in this list has no case of its own, so a click on it goes to default and
+	 * does nothing.
 	 */
 	@OnClick({R.id.frg3_about_me,
 			R.id.frg3_check_update,R.id.frg3_score_record,
-			R.id.frg3_share,R.id.frg3_suggestion, 2131296973})
+			R.id.frg3_share,R.id.frg3_suggestion, R.id.frg3_version_number})
 	public void handleButtonClick(View view) {
 		Intent intent ;
 		int viewId=view.getId();

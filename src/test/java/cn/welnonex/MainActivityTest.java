@@ -282,7 +282,7 @@ public class MainActivityTest {
         assertEquals(AboutUsActivity.class, clickAndGetStarted(R.id.frg3_about_me));
         assertEquals(ScoreRecordActivity.class, clickAndGetStarted(R.id.frg3_score_record));
         assertEquals(SuggestActivity.class, clickAndGetStarted(R.id.frg3_suggestion));
-        assertNull(clickAndGetStarted(2131296973));
+        assertNull(clickAndGetStarted(R.id.frg3_version_number));
     }
 
     @Test
