@@ -1,6 +1,5 @@
 package cn.quarevex;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -35,9 +34,8 @@ public class Fragment3 extends Fragment{
 				false);
 		ButterKnife.bind(this, view);
 
-		TextView tv = (TextView) view.findViewById(R.id.frg3_version_tv);
-		String verson = VersionUtil.getVersionName((Context) getActivity());
-		tv.setText(verson);
+		TextView tv = view.findViewById(R.id.frg3_version_tv);
+		tv.setText(VersionUtil.getVersionName(getActivity()));
 
 		return view;
 	}
@@ -63,9 +61,9 @@ public class Fragment3 extends Fragment{
 				if ( !hasNetwork()){
 					return ;
 				}
-				// Both indexes go to MainActivity.checkAppVersion: 4 from the update button, 3
-				// from the share button.
-				openMainTab(4);
+				// Both request types go to MainActivity.checkAppVersion: 4 from the update button,
+				// 3 from the share button.
+				checkAppVersion(4);
 				break;
 			case R.id.frg3_score_record:
 				intent = new Intent(getActivity(), ScoreRecordActivity.class);
@@ -75,7 +73,7 @@ public class Fragment3 extends Fragment{
 				if ( !hasNetwork()){
 					return ;
 				}
-				openMainTab(3);
+				checkAppVersion(3);
 				break;
 			case R.id.frg3_suggestion:
 				intent = new Intent(getActivity(), SuggestActivity.class);
@@ -99,8 +97,8 @@ public class Fragment3 extends Fragment{
 	}
 
 	// 分享功能和检查更新功能
-	private void openMainTab(int index){
-		((MainActivity)(getActivity())).checkAppVersion(index);
+	private void checkAppVersion(int requestType){
+		((MainActivity)(getActivity())).checkAppVersion(requestType);
 	}
 
 	@Override

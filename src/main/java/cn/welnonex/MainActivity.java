@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity1 {
     }
 
     //app升级检查动作
-    public void checkAppVersion(int m) {
+    public void checkAppVersion(int requestType) {
         //网络检测
         if (!NetworkUtil.isNetworkAvailable(this))
             return;
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity1 {
         String url = "https://www.app-server.example/?json=get_app_android_version";
 
         NetworkSender.getAndDispatch(this, new ParamPacket(url, new
-                HttpParams.HttpParam[]{}, m));
+                HttpParams.HttpParam[]{}, requestType));
     }
 
     //更新事件处理函数
