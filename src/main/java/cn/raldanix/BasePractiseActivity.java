@@ -48,7 +48,7 @@ public class BasePractiseActivity extends BaseActivity1 {
     public boolean isPlayable() {
         // Keys respond only while both this activity's flag and the application-wide flag are
         // true. blockTouchFor clears both.
-        return playable && MyApplication.isAgreed();
+        return playable && MyApplication.isKeysPlayable();
     }
 
     /**
@@ -58,17 +58,17 @@ public class BasePractiseActivity extends BaseActivity1 {
      */
     public void blockTouchFor(int duration) {
         // Both flags are cleared and later restored together, so other screens that read
-        // MyApplication.isAgreed() are paused too. With overlapping calls, the first timer to fire
+        // MyApplication.isKeysPlayable() are paused too. With overlapping calls, the first timer to fire
         // re-enables keys.
         playable = false;
-        MyApplication.setAgreed(false);
+        MyApplication.setKeysPlayable(false);
         // new Handler() uses the calling thread's looper, so this must be called on a thread that
         // has one, normally the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 playable = true;
-                MyApplication.setAgreed(true);
+                MyApplication.setKeysPlayable(true);
             }
         }, duration);
     }

@@ -15,7 +15,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     private static boolean initDone;
-    private static boolean agreed = true;
+    private static boolean keysPlayable = true;
     private static int pianoLow = NoteRange.DEFAULT_LOW_KEY;
     private static int pianoHigh = NoteRange.DEFAULT_HIGH_KEY;
     private DaoSession daoSession;
@@ -46,12 +46,12 @@ public class MyApplication extends Application {
     /**
      * The app-wide "keys playable" flag, true at start.
      */
-    public static boolean isAgreed() {
-        return agreed;
+    public static boolean isKeysPlayable() {
+        return keysPlayable;
     }
 
-    public static void setAgreed(boolean agreed) {
-        MyApplication.agreed = agreed;
+    public static void setKeysPlayable(boolean keysPlayable) {
+        MyApplication.keysPlayable = keysPlayable;
     }
 
     public static int getPianoLow() {
