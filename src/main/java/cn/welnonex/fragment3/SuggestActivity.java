@@ -74,10 +74,10 @@ public class SuggestActivity extends BaseActivity1 {
             return;
         }
 
-        String et1=as_et1.getText().toString();
-        String et2=as_et2.getText().toString();
+        String contact=as_et1.getText().toString();
+        String message=as_et2.getText().toString();
 
-        if(!validateInput(et1, et2)){
+        if(!validateInput(contact, message)){
             return;
         }
         // Blocks repeat taps while the mail is in flight. enableSubmit restores the button whether
@@ -94,7 +94,7 @@ public class SuggestActivity extends BaseActivity1 {
 
         mailTask.mailer.setFrom(senderAddress);
         // Puts the contact field on the first line and the message on the second.
-        String content = "联系人：" + et1 + "\n邮件内容：" + et2;
+        String content = "联系人：" + contact + "\n邮件内容：" + message;
         mailTask.mailer.setBody(content);
         mailTask.mailer.setTo(recipientAddrs);
         mailTask.mailer.setSubject("用户反馈信息");
@@ -105,16 +105,16 @@ public class SuggestActivity extends BaseActivity1 {
     /**
      * 验证输入的内容是否符合要求
      */
-    private boolean validateInput(String et1, String et2){
+    private boolean validateInput(String contact, String message){
         // Checks run in order. Both fields must be filled, the message must be at least 5
         // characters ("abcd" fails), and the contact must be a mobile number or an email.
-        if(et1.equals("") || et2.equals("")){
+        if(contact.equals("") || message.equals("")){
             Toast.makeText(this, getString(R.string.activity_suggest_alert), Toast.LENGTH_SHORT).show();
             return false;
-        }else if(et2.length()<5){
+        }else if(message.length()<5){
             Toast.makeText(this, getString(R.string.activity_content_short), Toast.LENGTH_SHORT).show();
             return false;
-        }else if(!InputValidator.isMobileNumber(et1) && !InputValidator.isEmail(et1)){
+        }else if(!InputValidator.isMobileNumber(contact) && !InputValidator.isEmail(contact)){
             Toast.makeText(this, "手机号码或邮箱填写错误", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -197,8 +197,7 @@ public class SuggestActivity extends BaseActivity1 {
         String lastSubmitDay=setting.getString("VALUE_USER_SUBMIT_SUGGEST_TIME", "no_submit");
         int submitCount=setting.getInt("VALUE_USER_SUBMIT_SUGGEST_COUNT", 0);
 
-        boolean limitReached=today.equals(lastSubmitDay) && submitCount>=3;
-        return limitReached;
+        return today.equals(lastSubmitDay) && submitCount>=3;
     }
 
     /**
