@@ -30,8 +30,7 @@ public class ColorUtils {
         // Scales only the value channel, keeping hue and saturation; a value of 1.0 becomes 0.8.
         hsv[2] *= 0.8f;
         // HSVToColor yields a fully opaque color, so any alpha in the input is dropped.
-        color = Color.HSVToColor(hsv);
-        return color;
+        return Color.HSVToColor(hsv);
     }
 
     /**
@@ -40,22 +39,19 @@ public class ColorUtils {
     @ColorInt
     public static int blend(@ColorInt int originColor, @ColorInt int targetColor) {
         int originRed = Color.red(originColor);
-        int originRed1 = Color.red(originColor);
         int targetRed = Color.red(targetColor);
 
         int originGreen = Color.green(originColor);
-        int originGreen1 = Color.green(originColor);
         int targetGreen = Color.green(targetColor);
 
         int originBlue = Color.blue(originColor);
-        int originBlue1 = Color.blue(originColor);
         int targetBlue = Color.blue(targetColor);
 
         // Weights origin two thirds and target one third: red 255 blended with 0 gives 170. Alpha
         // is dropped.
-        return Color.rgb((originRed + originRed1 + targetRed) / 3,
-                (originGreen + originGreen1 + targetGreen) / 3,
-                (originBlue + originBlue1 + targetBlue) / 3);
+        return Color.rgb((2 * originRed + targetRed) / 3,
+                (2 * originGreen + targetGreen) / 3,
+                (2 * originBlue + targetBlue) / 3);
     }
 
 }

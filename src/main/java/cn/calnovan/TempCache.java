@@ -8,7 +8,7 @@ import java.util.Hashtable;
  */
 public class TempCache {
 
-    public static final String TAG = "cn.g.l";
+    public static final String TAG = "TempCache";
 
     public static final String KEY1 = "KEY1";
 
@@ -74,8 +74,7 @@ public class TempCache {
         getInstance();
         // Returns null for a key never put or already taken; a null key throws, because Hashtable
         // rejects null keys.
-        Object o = cache.remove(key);
-        return o;
+        return cache.remove(key);
     }
 
 }

@@ -21,7 +21,7 @@ public class NetworkSender
     /**
      * Tag used for log lines from this class.
      */
-    private static final String TAG = "c";
+    private static final String TAG = "NetworkSender";
 
     /**post请求*/
     public static void post(Context context, final ParamPacket packet)
