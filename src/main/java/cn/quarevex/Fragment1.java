@@ -65,11 +65,11 @@ public class Fragment1 extends Fragment{
 		 TextView  fragment1_btn_11=view.findViewById(R.id.fragment1_btn_11);
 		 TextView  fragment1_btn_12=view.findViewById(R.id.fragment1_btn_12);
 		 TextView  fragment1_btn_13=view.findViewById(R.id.fragment1_btn_13);
-		 TextView  frg1_btn_upDown_sound=view.findViewById(R.id.fragment1_btn_15);
-		 TextView  frg1_btn_melody_sound=view.findViewById(R.id.fragment1_btn_16);
-		 TextView  frg1_btn_hexian_sound=view.findViewById(R.id.fragment1_btn_17);
+		 TextView  fragment1_btn_15=view.findViewById(R.id.fragment1_btn_15);
+		 TextView  fragment1_btn_16=view.findViewById(R.id.fragment1_btn_16);
+		 TextView  fragment1_btn_17=view.findViewById(R.id.fragment1_btn_17);
 		 TextView  fragment1_btn_18=view.findViewById(R.id.fragment1_btn_18);
-		 TextView  frg1_btn_hide=view.findViewById(R.id.fragment1_btn_19);
+		 TextView  fragment1_btn_19=view.findViewById(R.id.fragment1_btn_19);
 
 		 TextView fragment1_btn_20=view.findViewById(R.id.fragment1_btn_20);
 		 TextView fragment1_btn_21=view.findViewById(R.id.fragment1_btn_21);
@@ -175,7 +175,6 @@ public class Fragment1 extends Fragment{
 						intent = new Intent(getActivity(), P14Activity.class);
 						startActivity(intent);
 						break;
-					// fragment1_btn_19 is bound as frg1_btn_hide, and its click opens P19Activity.
 					case R.id.fragment1_btn_19:
 						intent = new Intent(getActivity(), P19Activity.class);
 						startActivity(intent);
@@ -253,11 +252,11 @@ public class Fragment1 extends Fragment{
 		 fragment1_btn_12.setOnClickListener(listener);
 		 fragment1_btn_13.setOnClickListener(listener);
 
-		 frg1_btn_upDown_sound.setOnClickListener(listener);
-		 frg1_btn_melody_sound.setOnClickListener(listener);
-		 frg1_btn_hexian_sound.setOnClickListener(listener);
+		 fragment1_btn_15.setOnClickListener(listener);
+		 fragment1_btn_16.setOnClickListener(listener);
+		 fragment1_btn_17.setOnClickListener(listener);
 		 fragment1_btn_18.setOnClickListener(listener);
-		 frg1_btn_hide.setOnClickListener(listener);
+		 fragment1_btn_19.setOnClickListener(listener);
 
 		 fragment1_btn_20.setOnClickListener(listener);
 		 fragment1_btn_21.setOnClickListener(listener);
