@@ -122,13 +122,13 @@ public class ManageMusicActivity extends BaseActivity1
             boolean hasDeleted=prefs.getBoolean("VALUE_USER_OPER_INFO_DEL",false);
 
             if (hasDeleted == false) {
-                Category music=new Category();
+                Category category=new Category();
 
-                music.setName(getString(R.string.com_piano_category));
+                category.setName(getString(R.string.com_piano_category));
 
-                music.setMusics(defaultMusicJson);
+                category.setMusics(defaultMusicJson);
 
-                categoryDao.insert(music);
+                categoryDao.insert(category);
 
                 data=categoryQuery.list();
             }
@@ -215,8 +215,8 @@ public class ManageMusicActivity extends BaseActivity1
     {
         View view=getLayoutInflater().inflate(R.layout.rename_del_layout,null);
 
-        TextView rename=(TextView)view.findViewById(R.id.rdl_rename);
-        TextView delete=(TextView)view.findViewById(R.id.rdl_delete);
+        TextView rename=view.findViewById(R.id.rdl_rename);
+        TextView delete=view.findViewById(R.id.rdl_delete);
 
         final MaterialDialog dialog=new MaterialDialog.Builder(this)
                 .customView(view,false).show();
