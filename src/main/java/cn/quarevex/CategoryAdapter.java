@@ -45,8 +45,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // The layout must hold a FrameLayout with this id, or the cast throws at creation.
-            rootLayout = (FrameLayout) itemView.findViewById(R.id.aic_root_linear);
-            nameView = (TextView) itemView.findViewById(R.id.aic_name);
+            rootLayout = itemView.findViewById(R.id.aic_root_linear);
+            nameView = itemView.findViewById(R.id.aic_name);
         }
     }
 
@@ -59,8 +59,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
      * The listener may be null; clicks are then ignored. The list starts empty so getItemCount
      * works before setCategories.
      */
-    public CategoryAdapter(Context ct, CategoryListener listener) {
-        this.context = ct;
+    public CategoryAdapter(Context context, CategoryListener listener) {
+        this.context = context;
         this.listener = listener;
 
         this.categories = new ArrayList<>();
