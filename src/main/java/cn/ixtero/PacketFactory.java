@@ -14,10 +14,9 @@ public class PacketFactory
      */
     public static ParamPacket createPacket(Context context)
     {
-        ParamPacket packet = new ParamPacket("003",new HttpParams.HttpParam[]{
+        return new ParamPacket("003",new HttpParams.HttpParam[]{
                 new HttpParams.HttpParam("001","002"),
         },1);
-        return packet;
     }
 
 }

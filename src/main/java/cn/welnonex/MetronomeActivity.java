@@ -42,8 +42,8 @@ public class MetronomeActivity extends BaseActivity1 implements View.OnClickList
         setTitle(getString(R.string.metronome_title));
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         clickSound = soundPool.load(this, R.raw.metronome_click, 1);
-        bpmView = (TextView) findViewById(R.id.metronome_bpm);
-        startButton = (Button) findViewById(R.id.metronome_start);
+        bpmView = findViewById(R.id.metronome_bpm);
+        startButton = findViewById(R.id.metronome_start);
         findViewById(R.id.metronome_slower).setOnClickListener(this);
         findViewById(R.id.metronome_faster).setOnClickListener(this);
         startButton.setOnClickListener(this);

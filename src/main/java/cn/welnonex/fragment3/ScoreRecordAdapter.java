@@ -31,10 +31,10 @@ public class ScoreRecordAdapter extends RecyclerView.Adapter<ScoreRecordAdapter.
 		TextView nameText, totalText, correctText, accuracyText;
 		public ScoreViewHolder(View itemView) {
 			super(itemView);
-			nameText = (TextView)itemView.findViewById(R.id.ais_tv1);
-			totalText = (TextView)itemView.findViewById(R.id.ais_tv2);
-			correctText = (TextView)itemView.findViewById(R.id.ais_tv3);
-			accuracyText = (TextView)itemView.findViewById(R.id.ais_tv4);
+			nameText = itemView.findViewById(R.id.ais_tv1);
+			totalText = itemView.findViewById(R.id.ais_tv2);
+			correctText = itemView.findViewById(R.id.ais_tv3);
+			accuracyText = itemView.findViewById(R.id.ais_tv4);
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -64,8 +64,7 @@ public class ScoreRecordAdapter extends RecyclerView.Adapter<ScoreRecordAdapter.
 	@Override
 	public ScoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_score, parent, false);
-		ScoreViewHolder holder = new ScoreViewHolder(rootView);
-		return holder;
+		return new ScoreViewHolder(rootView);
 	}
 
 	@Override
