@@ -69,7 +69,7 @@ public class Fragment2 extends Fragment {
 					// 广告显示失败
 				}
 				@Override
-				public void onAdLoaded(int wight) {
+				public void onAdLoaded(int size) {
 					// 广告拉取成功
 				}
 				@Override
