@@ -107,7 +107,7 @@ public class BFragment0 extends Fragment implements ListView2
     }
 
     @OnItemClick(R.id.frg0_list)
-    public void onItemClick(AdapterView<?> l, View view, int position, long id)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Passes the zero-based position; the presenter decides how to present it.
         presenter.onItemClicked(position);
