@@ -1,6 +1,5 @@
 package cn.quarevex;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -35,20 +34,19 @@ public class Fragment3 extends Fragment{
 				false);
 		ButterKnife.bind(this, view);
 
-		TextView tv = (TextView) view.findViewById(R.id.frg3_version_tv);
-		String verson = VersionUtil.getVersionName((Context) getActivity());
-		tv.setText(verson);
+		TextView tv = view.findViewById(R.id.frg3_version_tv);
+		tv.setText(VersionUtil.getVersionName(getActivity()));
 
 		return view;
 	}
 
 	/**
-	 * The raw id in this list has no case of its own, so a click on it goes to default and does
-	 * nothing.
+	 * frg3_version_number in this list has no case of its own, so a click on it goes to default and
+	 * does nothing.
 	 */
 	@OnClick({R.id.frg3_about_me,
 			R.id.frg3_check_update,R.id.frg3_score_record,
-			R.id.frg3_share,R.id.frg3_suggestion, 2131296973})
+			R.id.frg3_share,R.id.frg3_suggestion, R.id.frg3_version_number})
 	public void handleButtonClick(View view) {
 		Intent intent ;
 		int viewId=view.getId();
@@ -63,9 +61,9 @@ public class Fragment3 extends Fragment{
 				if ( !hasNetwork()){
 					return ;
 				}
-				// Both indexes go to MainActivity.checkAppVersion: 4 from the update button, 3
-				// from the share button.
-				openMainTab(4);
+				// Both request types go to MainActivity.checkAppVersion: 4 from the update button,
+				// 3 from the share button.
+				checkAppVersion(4);
 				break;
 			case R.id.frg3_score_record:
 				intent = new Intent(getActivity(), ScoreRecordActivity.class);
@@ -75,7 +73,7 @@ public class Fragment3 extends Fragment{
 				if ( !hasNetwork()){
 					return ;
 				}
-				openMainTab(3);
+				checkAppVersion(3);
 				break;
 			case R.id.frg3_suggestion:
 				intent = new Intent(getActivity(), SuggestActivity.class);
@@ -99,8 +97,8 @@ public class Fragment3 extends Fragment{
 	}
 
 	// 分享功能和检查更新功能
-	private void openMainTab(int index){
-		((MainActivity)(getActivity())).checkAppVersion(index);
+	private void checkAppVersion(int requestType){
+		((MainActivity)(getActivity())).checkAppVersion(requestType);
 	}
 
 	@Override
