@@ -12,11 +12,11 @@ import java.util.List;
  *
  */
 public class PractiseQuestion {
-    public static final int NONE_STATUS = -1;
-    public static final int STATUS_SLOW = 0;
-    public static final int STATUS_FAST = 1;
-    private String songName;// 歌曲名
-    private int speed;
+    public static final int OTTAVA_BASSA = -1;
+    public static final int NO_OTTAVA = 0;
+    public static final int OTTAVA_ALTA = 1;
+    private String timeSignature;// 拍號
+    private int centerKey;
     private int status = 0;// 狀態
     private List<AutoPlayEntity> entities = new ArrayList<>();// 自動彈奏音符列表
 
@@ -45,23 +45,23 @@ public class PractiseQuestion {
         return entities;
     }
 
-    public int getSpeed() {
-        return speed;
+    public int getCenterKey() {
+        return centerKey;
     }
 
-    public void setSpeed(int speed) {
-        this.speed = speed;
+    public void setCenterKey(int centerKey) {
+        this.centerKey = centerKey;
     }
 
     /**
-     * 取得歌曲名
+     * 取得拍號
      */
-    public String getSongName() {
-        return songName;
+    public String getTimeSignature() {
+        return timeSignature;
     }
 
-    public void setSongName(String songName) {
-        this.songName = songName;
+    public void setTimeSignature(String timeSignature) {
+        this.timeSignature = timeSignature;
     }
 
     /**
@@ -79,14 +79,14 @@ public class PractiseQuestion {
      * 依最低最高音索引更新狀態：最高音大於75為1，最低音小於15為-1，否則為0
      */
     public void updateStatus(int low, int high) {
-        // High is tested first. (10, 80) gives STATUS_FAST, (10, 70) gives NONE_STATUS and (20,
-        // 75) gives STATUS_SLOW, because 75 is not above 75.
+        // High is tested first. (10, 80) gives OTTAVA_ALTA, (10, 70) gives OTTAVA_BASSA and (20,
+        // 75) gives NO_OTTAVA, because 75 is not above 75.
         if (high > 75) {
-            setStatus(STATUS_FAST);
+            setStatus(OTTAVA_ALTA);
         } else if (low < 15) {
-            setStatus(NONE_STATUS);
+            setStatus(OTTAVA_BASSA);
         } else {
-            setStatus(STATUS_SLOW);
+            setStatus(NO_OTTAVA);
         }
     }
 

@@ -111,7 +111,7 @@ public class ChordRulesTest {
             assertEquals(at, shapes.get(d.index), shape(keys));
             assertEquals(at, names.get(d.index), d.name);
             assertEquals(at, Arrays.asList(d.notes), d.q.getEntities());
-            assertEquals(at, (keys.get(0) + keys.get(keys.size() - 1)) / 2, d.q.getSpeed());
+            assertEquals(at, (keys.get(0) + keys.get(keys.size() - 1)) / 2, d.q.getCenterKey());
             assertTrue(at, keys.get(0) >= 30 && keys.get(keys.size() - 1) <= 60);
             seen.add(d.index);
         }

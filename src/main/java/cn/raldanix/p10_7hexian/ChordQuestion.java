@@ -155,9 +155,9 @@ public class ChordQuestion extends PractiseQuestion{
 		// 根据第一音到第4音，设置题目音域范围
 		updateStatus(rMin, rMax);
 		// Time signature string that the staff draws.
-		setSongName("44");
+		setTimeSignature("44");
 		// 设置题目
-		setSpeed(midPitch);
+		setCenterKey(midPitch);
 		// Notes are added lowest first, matching the first-to-fourth order shown in the results.
 		addEntity(firstNote);
 		addEntity(secondNote);
@@ -187,7 +187,7 @@ public class ChordQuestion extends PractiseQuestion{
 	}
 	
 	@Override
-	public int getSpeed(){ return midPitch; }
+	public int getCenterKey(){ return midPitch; }
 	
 	/** 获取正确答案的文本 */
 	public String getAnswerText(){

@@ -300,8 +300,8 @@ public class HexianQuestion extends PractiseQuestion {
         // The range, center and entities go to the base class after the switch, so every branch
         // has already set rootEntity through octaveEntity before addEntity runs.
         updateStatus(lowest, highest);
-        setSongName("44");
-        setSpeed(centerPosition);
+        setTimeSignature("44");
+        setCenterKey(centerPosition);
         // The order of adding is root, third, fifth, octave. This is the order the base class
         // receives them in.
         addEntity(rootEntity);
@@ -342,7 +342,7 @@ public class HexianQuestion extends PractiseQuestion {
     }
 
     @Override
-    public int getSpeed() {
+    public int getCenterKey() {
         return centerPosition;
     }
 

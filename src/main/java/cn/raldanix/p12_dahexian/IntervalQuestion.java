@@ -130,10 +130,10 @@ public class IntervalQuestion extends PractiseQuestion{
             result1 = result2;
         }
         updateStatus(result1 < result3 ? result1 : result3, maxOffset);
-        setSongName("44");
+        setTimeSignature("44");
 
         // baseOffset is never assigned in this class, so it passes the field's default value of 0.
-        setSpeed(baseOffset);
+        setCenterKey(baseOffset);
         // Notes are added in the order tonic, second, root, third, fifth.
         addEntity(firstEntity);
         addEntity(secondEntity);
@@ -159,7 +159,7 @@ public class IntervalQuestion extends PractiseQuestion{
     }
 
     @Override
-    public int getSpeed() {
+    public int getCenterKey() {
         return baseOffset;
     }
 

@@ -31,7 +31,7 @@ public class NoteQuestion extends PractiseQuestion {
     }
 
     @Override
-    public int getSpeed() {
+    public int getCenterKey() {
         return noteIndex;
     }
 
@@ -81,9 +81,8 @@ public class NoteQuestion extends PractiseQuestion {
 
         addEntity(playEntity);
 
-        String Level = "44";
-        setSongName(Level);
-        setSpeed(noteIndex);
+        setTimeSignature("44");
+        setCenterKey(noteIndex);
         // The range is a single key, from the answer note to itself.
         updateStatus(noteIndex, noteIndex);
 

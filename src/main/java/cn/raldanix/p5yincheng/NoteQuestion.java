@@ -55,8 +55,8 @@ public class NoteQuestion extends PractiseQuestion {
             updateStatus(secondIndex, firstIndex);
         }
 
-        setSongName("44");
-        setSpeed(middleIndex);
+        setTimeSignature("44");
+        setCenterKey(middleIndex);
         addEntity(first);
         addEntity(second);
     }

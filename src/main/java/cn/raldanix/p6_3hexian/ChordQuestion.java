@@ -85,8 +85,8 @@ public class ChordQuestion extends PractiseQuestion{
         centerIndex = (rootIndex + fifthIndex)/2;
 
         updateStatus(minIndex, maxIndex);
-        setSongName("44");
-        setSpeed(centerIndex);
+        setTimeSignature("44");
+        setCenterKey(centerIndex);
         addEntity(root);
         addEntity(third);
         addEntity(fifth);
@@ -106,7 +106,7 @@ public class ChordQuestion extends PractiseQuestion{
     }
 
     @Override
-    public int getSpeed(){
+    public int getCenterKey(){
         return centerIndex;
     }
 

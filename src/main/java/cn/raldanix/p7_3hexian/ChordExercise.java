@@ -104,8 +104,8 @@ public class ChordExercise extends PractiseQuestion {
         int iMinNote = (iRoot < iThird ? iRoot : iThird);
         iMinNote = (iMinNote < iFifth ? iMinNote : iFifth);
         updateStatus(iMinNote, iMaxNote);
-        setSongName("44");
-        setSpeed(centerNote);
+        setTimeSignature("44");
+        setCenterKey(centerNote);
 
         addEntity(root);
         addEntity(third);
@@ -129,7 +129,7 @@ public class ChordExercise extends PractiseQuestion {
     }
 
     @Override
-    public int getSpeed(){
+    public int getCenterKey(){
         return centerNote;
     }
 

@@ -156,8 +156,8 @@ public class ChordQuestion extends PractiseQuestion {
             nMin = nFifthtNote;
 
         updateStatus(nMin, nMax);
-        setSongName("44");
-        setSpeed(middleNote);
+        setTimeSignature("44");
+        setCenterKey(middleNote);
 
         // Notes are added bass first, the same order the playback uses.
         addEntity(rootEntity);
@@ -189,7 +189,7 @@ public class ChordQuestion extends PractiseQuestion {
     }
 
     @Override
-    public int getSpeed() {
+    public int getCenterKey() {
         return middleNote;
     }
 

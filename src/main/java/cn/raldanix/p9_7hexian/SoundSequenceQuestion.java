@@ -133,9 +133,9 @@ public class SoundSequenceQuestion extends PractiseQuestion {
         if(low>=fourthIndex) low=fourthIndex;
 
         updateStatus(low,high);
-        setSongName("44");
+        setTimeSignature("44");
 
-        setSpeed(midPitch);
+        setCenterKey(midPitch);
         addEntity(firstEntity);
         addEntity(secondEntity);
         addEntity(thirdEntity);
@@ -163,7 +163,7 @@ public class SoundSequenceQuestion extends PractiseQuestion {
         return answerIndex;
     }
     @Override
-    public int getSpeed() {
+    public int getCenterKey() {
         return midPitch;
     }
 

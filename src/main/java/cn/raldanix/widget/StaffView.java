@@ -18,9 +18,10 @@ import java.util.List;
 
 /**
  * Draws a question's notes on a five-line staff, left to right. It reads from the question: the
- * notes (getEntities), the time signature such as "44" (getSongName), the centre key that picks
- * the clef (getSpeed: treble from middle C up, else bass) and the octave mark (getStatus:
- * STATUS_FAST draws "8va" with the notes an octave lower, NONE_STATUS "8vb" an octave higher).
+ * notes (getEntities), the time signature such as "44" (getTimeSignature), the centre key that
+ * picks the clef (getCenterKey: treble from middle C up, else bass) and the octave mark
+ * (getStatus: OTTAVA_ALTA draws "8va" with the notes an octave lower, OTTAVA_BASSA "8vb" an
+ * octave higher).
  */
 public class StaffView extends View {
     /** Black key position -> the white position of the same letter, drawn with a sharp. */
@@ -46,8 +47,8 @@ public class StaffView extends View {
 
     public void setSubject(PractiseQuestion question) {
         notes = new ArrayList<>(question.getEntities());
-        timeSignature = question.getSongName() == null ? "" : question.getSongName();
-        bottomStep = question.getSpeed() >= MIDDLE_C_KEY ? TREBLE_BOTTOM : BASS_BOTTOM;
+        timeSignature = question.getTimeSignature() == null ? "" : question.getTimeSignature();
+        bottomStep = question.getCenterKey() >= MIDDLE_C_KEY ? TREBLE_BOTTOM : BASS_BOTTOM;
         status = question.getStatus();
         invalidate();
     }
@@ -80,7 +81,7 @@ public class StaffView extends View {
             canvas.drawText(timeSignature.substring(0, 1), gap * 2.5f, bottomY - 2.2f * gap, paint);
             canvas.drawText(timeSignature.substring(1), gap * 2.5f, bottomY - 0.2f * gap, paint);
         }
-        int shift = status == PractiseQuestion.STATUS_FAST ? -7 : status == PractiseQuestion.NONE_STATUS ? 7 : 0;
+        int shift = status == PractiseQuestion.OTTAVA_ALTA ? -7 : status == PractiseQuestion.OTTAVA_BASSA ? 7 : 0;
         if (shift != 0) {
             paint.setTextSize(gap);
             canvas.drawText(shift < 0 ? "8va" : "8vb", gap * 4, shift < 0 ? bottomY - 6 * gap : bottomY + 2 * gap, paint);
