@@ -18,7 +18,7 @@ public class NoteRange {
     public static int centerKey = 58;
     public static final int diaoshiMinIndex = DEFAULT_LOW_KEY;// 調式練習起始音最低索引
     public static final int diaoshiMaxIndex = DEFAULT_HIGH_KEY;// 調式練習最高音索引
-    public static final int genchangMinIndex = 27;// 跟唱最低音 C3 (PianoKeys.PRO_SHIFT 有頻率的範圍內)
+    public static final int genchangMinIndex = 27;// 跟唱最低音 C3 (PianoKeys.KEY_FREQUENCIES 有頻率的範圍內)
     public static final int genchangMaxIndex = 51;// 跟唱最高音 C5
 
     /**

@@ -123,7 +123,7 @@ public class PianoKeys
 	 * One entry per key of an 88-key board, lowest first, so the array index is the key number
 	 * used by KEY_0..KEY_87 and toKeyIndex. Group 0 holds only three keys (white 0, black 0, white
 	 * 1), groups 1 to 7 hold twelve each, and group 8 holds a single white key. Reordering entries
-	 * breaks the index match with PRO_SHIFT and toKeyIndex.
+	 * breaks the index match with KEY_FREQUENCIES and toKeyIndex.
 	 */
 	public static final AutoPlayEntity[] PIANO_KEYS_INFO = {
 			new AutoPlayEntity(Piano.PianoKeyType.WHITE, 0, 0, 500L),
@@ -255,7 +255,7 @@ public class PianoKeys
 	 * (FREQ_C3 at index 27, which is group 3, white position 0), then 25 zeros. A zero means that
 	 * key has no frequency here.
 	 */
-	public static final double[] PRO_SHIFT = {
+	public static final double[] KEY_FREQUENCIES = {
 			0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D,
 			0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D,
 			0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D,
@@ -562,9 +562,9 @@ public class PianoKeys
 		return name;
 	}
 
-	/**获得对应指把位
+	/**获得对应简谱音级 (1 到 7)
 	 */
-	public static int getFingerIndex(AutoPlayEntity entity) {
+	public static int getDegree(AutoPlayEntity entity) {
 		// White positions map to 1 to 7. Black positions skip 3, giving 1, 2, 4, 5, 6. Any
 		// position outside those ranges returns -1.
 		int fingerIndex = 0;
@@ -623,11 +623,11 @@ public class PianoKeys
 		return fingerIndex;
 	}
 
-	/**获得左右手对应八度位，即在标准中音钢琴上的八度关系
+	/**获得升号标志与对应八度位，即在标准中音钢琴上的八度关系
 	 */
-	public static int[] getHandInfo(AutoPlayEntity entity) {
-		// 右左手为0,1
-		int hand = 0;
+	public static int[] getFlagAndOctave(AutoPlayEntity entity) {
+		// 黑键为升号1，白键为0
+		int flag = 0;
 		// 默认中音组为0
 		int octave = 0;
 		// KEY_39 is group 4, white position 0, so the octave is the entity's group minus 4. It is
@@ -644,55 +644,55 @@ public class PianoKeys
 			// folded and have cases of their own.
 			keyIndex -= 12;
 		}
-		// 映射手指
+		// 映射升号标志
 		switch (keyIndex) {
 			case KEY_1:// #A0
-				hand = 1;
+				flag = 1;
 				break;
 			case KEY_3:
-				hand = 0;
+				flag = 0;
 				break;
 			case KEY_4:
-				hand = 1;
+				flag = 1;
 				break;
 			case KEY_5:
-				hand = 0;
+				flag = 0;
 				break;
 			case KEY_6:
-				hand = 1;
+				flag = 1;
 				break;
 			case KEY_7:
-				hand = 0;
+				flag = 0;
 				break;
 			case KEY_8:
-				hand = 0;
+				flag = 0;
 				break;
 			case KEY_9:
-				hand = 1;
+				flag = 1;
 				break;
 			case KEY_10:
-				hand = 0;
+				flag = 0;
 				break;
 			case KEY_11:
-				hand = 1;
+				flag = 1;
 				break;
 			case KEY_12:
-				hand = 0;
+				flag = 0;
 				break;
 			case KEY_13:
-				hand = 1;
+				flag = 1;
 				break;
 			case KEY_14:
-				hand = 0;
+				flag = 0;
 				break;
-			// A0, B0 and any unmatched index get hand 0.
+			// A0, B0 and any unmatched index get flag 0.
 			default:
-				hand = 0;
+				flag = 0;
 				break;
 		}
-		// The result is always a two-element array: element 0 is the hand, element 1 is the octave
+		// The result is always a two-element array: element 0 is the flag, element 1 is the octave
 		// offset.
-		return new int[]{hand,octave};
+		return new int[]{flag,octave};
 	}
 
 }

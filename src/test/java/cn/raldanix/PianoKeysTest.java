@@ -44,14 +44,14 @@ public class PianoKeysTest {
         }
         assertEquals(88, unique.size());
         assertEquals("bB", PianoKeys.getNoteName(PianoKeys.PIANO_KEYS_INFO[1]));
-        assertEquals(1, PianoKeys.getHandInfo(PianoKeys.PIANO_KEYS_INFO[1])[0]);
+        assertEquals(1, PianoKeys.getFlagAndOctave(PianoKeys.PIANO_KEYS_INFO[1])[0]);
     }
 
     @Test
     public void frequenciesFollowEqualTemperament() {
         for (int k = 27; k <= 62; k++) {
             double expected = 440 * Math.pow(2, (k - 48) / 12.0);
-            assertEquals("key " + k, expected, PianoKeys.PRO_SHIFT[k], 0.01);
+            assertEquals("key " + k, expected, PianoKeys.KEY_FREQUENCIES[k], 0.01);
         }
     }
 

@@ -416,23 +416,15 @@ public class PianoTestSongs {
                 // becomes 500L.
                 AutoPlayEntity entity = new AutoPlayEntity(type, group, position, breakTime);
 
-                // getHandInfo gives the pair {sharp flag, octave dots}, as the dictation generators
-                // build their nodes.
-                int[] numberFiveLine = PianoKeys.getHandInfo(entity);
+                // getFlagAndOctave gives the pair {sharp flag, octave dots}, as the dictation
+                // generators build their nodes.
+                int[] flagAndOctave = PianoKeys.getFlagAndOctave(entity);
 
-                // Each value goes int to string and back to int, so num equals
-                // numberFiveLine[0] and num2 equals numberFiveLine[1]. For example, 5 becomes "5"
-                // and then 5 again.
-                String numStr = numberFiveLine[0] + "" ;
-                String numStr2 = numberFiveLine[1] + "" ;
-
-                int num = Integer.valueOf(numStr);
-                int num2 = Integer.valueOf(numStr2);
-                PractiseNode autoPlayNodeEntity = new PractiseNode(entity, num, num2);
+                PractiseNode node = new PractiseNode(entity, flagAndOctave[0], flagAndOctave[1]);
                 // Note info is set after construction, so it is taken from the same entity that
                 // gave the flag and dots.
-                autoPlayNodeEntity.setValue(PianoKeys.getFingerIndex(entity));
-                entities.add(autoPlayNodeEntity);
+                node.setValue(PianoKeys.getDegree(entity));
+                entities.add(node);
 
             }
 

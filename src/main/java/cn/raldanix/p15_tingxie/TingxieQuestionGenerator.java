@@ -30,15 +30,15 @@ public class TingxieQuestionGenerator extends PractiseQuestion {
 			for (int i = 0; i < questionCount; i++) {
 				// The random index is drawn evenly over the range width and offset, so it lies in
 				// minIndex..maxIndex inclusive. Example: min 30, max 50, draw 3 gives 3%21+30 = 33.
-				int _randindex = rand.nextInt(maxindex - minindex + 1);
-				_randindex = _randindex % (maxindex - minindex + 1) + minindex;// 结果落在minindex到maxindex之间
+				int keyIndex = rand.nextInt(maxindex - minindex + 1);
+				keyIndex = keyIndex % (maxindex - minindex + 1) + minindex;// 结果落在minindex到maxindex之间
 
-				AutoPlayEntity c = PianoKeys.PIANO_KEYS_INFO[_randindex];// 根据下标获得entity
-				int[] hm = PianoKeys.getHandInfo(c);// 取得该音符的参数
-				// Hand info supplies the octave and accidental for the node; the finger index
+				AutoPlayEntity entity = PianoKeys.PIANO_KEYS_INFO[keyIndex];// 根据下标获得entity
+				int[] flagAndOctave = PianoKeys.getFlagAndOctave(entity);// 取得该音符的参数
+				// getFlagAndOctave supplies the accidental and octave for the node; the degree
 				// becomes its value.
-				PractiseNode node = new PractiseNode(c, hm[0], hm[1]);
-				node.setValue(PianoKeys.getFingerIndex(c));
+				PractiseNode node = new PractiseNode(entity, flagAndOctave[0], flagAndOctave[1]);
+				node.setValue(PianoKeys.getDegree(entity));
 				questions.add(node);
 			}
 			break;

@@ -32,9 +32,9 @@ public class DictationGenerator extends PractiseQuestion {
                     // 生成随机测试题
                     int index = random.nextInt(high - low + 1) + low;
                     AutoPlayEntity entity = PianoKeys.PIANO_KEYS_INFO[index];
-                    int[] handInfo = PianoKeys.getHandInfo(entity);
-                    PractiseNode node = new PractiseNode(entity, handInfo[0], handInfo[1]);
-                    node.setValue(PianoKeys.getFingerIndex(entity));
+                    int[] flagAndOctave = PianoKeys.getFlagAndOctave(entity);
+                    PractiseNode node = new PractiseNode(entity, flagAndOctave[0], flagAndOctave[1]);
+                    node.setValue(PianoKeys.getDegree(entity));
                     questions.add(node);
                 }
                 break;

@@ -125,7 +125,7 @@ public class P18Activity extends BasePractiseActivity implements MicReader.Liste
     private void showResult(double hz) {
         graded = true;
         String answer = getString(R.string.com_answer_is) + PianoKeys.describeKey(this, question.getAnswerEntity());
-        if (Math.abs(PitchEstimator.cents(hz, question.getAnswerDuration())) < 50) {
+        if (Math.abs(PitchEstimator.cents(hz, question.getAnswerFrequency())) < 50) {
             scoreView.setText(recordHit());
             resultView.setText(getString(R.string.com_correct_1) + "  " + answer);
         } else {

@@ -11,22 +11,22 @@ import java.util.Random;
 // 随机生成跟唱题目
 public class P18RandomQuestion extends PractiseQuestion {
     private AutoPlayEntity answerEntity;
-    private double answerDuration;
+    private double answerFrequency;
 
     public P18RandomQuestion() {
-        int intRandom;  // 随机数
+        int keyIndex;  // 琴键编号
         Random random = new Random();
 
         // 随机琴键编号
-        intRandom = random.nextInt(NoteRange.genchangMaxIndex - NoteRange.genchangMinIndex + 1) + NoteRange.genchangMinIndex;
+        keyIndex = random.nextInt(NoteRange.genchangMaxIndex - NoteRange.genchangMinIndex + 1) + NoteRange.genchangMinIndex;
         // The same index picks the played key and its frequency, so both tables must share one
         // order.
-        answerEntity = PianoKeys.PIANO_KEYS_INFO[intRandom];
-        answerDuration = PianoKeys.PRO_SHIFT[intRandom];
+        answerEntity = PianoKeys.PIANO_KEYS_INFO[keyIndex];
+        answerFrequency = PianoKeys.KEY_FREQUENCIES[keyIndex];
     }
 
-    public double getAnswerDuration() {
-        return answerDuration;
+    public double getAnswerFrequency() {
+        return answerFrequency;
     }
 
     public AutoPlayEntity getAnswerEntity() {

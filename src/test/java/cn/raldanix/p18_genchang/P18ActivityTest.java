@@ -35,13 +35,13 @@ public class P18ActivityTest {
         ShadowAudioRecord.setSource(voice);
         P18Activity a = Robolectric.buildActivity(P18Activity.class).setup().get();
 
-        voice.hz = a.question.getAnswerDuration();
+        voice.hz = a.question.getAnswerFrequency();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(a, R.id.app18_result), text(a, R.id.app18_result).startsWith("回答正确"));
         assertTrue(text(a, R.id.app18_score), text(a, R.id.app18_score).startsWith("当前得分：1"));
 
         a.findViewById(R.id.app18_btn_next).performClick();
-        voice.hz = a.question.getAnswerDuration() * Math.pow(2, 2 / 12.0);  // a whole tone sharp
+        voice.hz = a.question.getAnswerFrequency() * Math.pow(2, 2 / 12.0);  // a whole tone sharp
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(a, R.id.app18_result), text(a, R.id.app18_result).startsWith("回答错误"));
         assertTrue(text(a, R.id.app18_score), text(a, R.id.app18_score).startsWith("当前得分：0"));
