@@ -35,7 +35,7 @@ public class PianoSoundPlayer {
         return instance;
     }
 
-    public void prepareAutoPlay(List<AutoPlayEntity> entities, SoundPool.OnLoadCompleteListener clc) {
+    public void prepareAutoPlay(List<AutoPlayEntity> entities, SoundPool.OnLoadCompleteListener listener) {
     }
 
     /**
@@ -60,11 +60,11 @@ public class PianoSoundPlayer {
                 // The raw resource name is "w", index and octave joined with no separator. For
                 // example, index 1 and octave 3 give "w13". getIdentifier returns 0 when no such
                 // resource exists, and openRawResourceFd then throws Resources.NotFoundException.
-                int imgId = context.getResources().getIdentifier(
+                int resId = context.getResources().getIdentifier(
                         "w" + index + octave, "raw",
                         context.getPackageName());
                 // 得到指定的音乐资源
-                AssetFileDescriptor afd = context.getResources().openRawResourceFd(imgId);
+                AssetFileDescriptor afd = context.getResources().openRawResourceFd(resId);
                 // 开始读取音频文件
                 try {
                     // Each press gets its own thread and MediaPlayer, so notes can overlap.
@@ -93,11 +93,11 @@ public class PianoSoundPlayer {
             public void run() {
                 // Same as the white key, with the "b" prefix. For example, index 2 and octave 4
                 // give "b24".
-                int imgId = context.getResources().getIdentifier(
+                int resId = context.getResources().getIdentifier(
                         "b" + index + octave, "raw",
                         context.getPackageName());
                 // 得到指定的音乐资源
-                AssetFileDescriptor afd = context.getResources().openRawResourceFd(imgId);
+                AssetFileDescriptor afd = context.getResources().openRawResourceFd(resId);
                 // 开始读取音频文件
                 try {
                     MediaPlayer mp = new MediaPlayer();

@@ -105,10 +105,10 @@ public class SoundManager {
      * the event.
      */
     public int playSound(int id) {
-        int intputSoundId = soundIds.get(id);
-        int resId = soundPool.play(intputSoundId, 1f, 1f, 0, 0, 1f);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SoundPlayedEvent(resId));
-        return resId;
+        int soundId = soundIds.get(id);
+        int streamId = soundPool.play(soundId, 1f, 1f, 0, 0, 1f);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SoundPlayedEvent(streamId));
+        return streamId;
     }
 
     /**
@@ -124,9 +124,9 @@ public class SoundManager {
      */
     public void playSoundByName(String soundName) {
         int id = idsByName.get(soundName);
-        int sound = soundPool.play(soundIds.get(id), 1f, 1f, 0, 0, 1f);
+        int streamId = soundPool.play(soundIds.get(id), 1f, 1f, 0, 0, 1f);
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SoundPlayedEvent(sound));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SoundPlayedEvent(streamId));
     }
 
     /**
