@@ -128,17 +128,17 @@ public class FButton extends Button implements View.OnTouchListener {
 		// attribute indexes within R.styleable.FButton
 		for (int i = 0; i < n; ++i) {
 			final int attr = styledAttributes.getIndex(i);
-			if (attr == 3) {
+			if (attr == R.styleable.FButton_shadowEnabled) {
 				shadowEnabled = styledAttributes.getBoolean(attr, true);
-			} else if (attr == 0) {
+			} else if (attr == R.styleable.FButton_buttonColor) {
 				buttonColor = styledAttributes.getColor(attr, getResources().getColor(R.color.fbutton_default_color));
-			} else if (attr == 2) {
+			} else if (attr == R.styleable.FButton_shadowColor) {
 				shadowColor = styledAttributes.getColor(attr,
 						getResources().getColor(R.color.fbutton_default_shadow_color));
 				shadowColorSet = true;
-			} else if (attr == 4) {
+			} else if (attr == R.styleable.FButton_shadowHeight) {
 				shadowHeight = styledAttributes.getDimensionPixelSize(attr, R.dimen.fbutton_default_shadow_height);
-			} else if (attr == 1) {
+			} else if (attr == R.styleable.FButton_buttonCornerRadius) {
 				cornerRadius = styledAttributes.getDimensionPixelSize(attr, R.dimen.fbutton_default_conner_radius);
 			}
 		}
@@ -194,10 +194,10 @@ public class FButton extends Button implements View.OnTouchListener {
 			Color.colorToHSV(buttonColor, hsv);
 
 			hsv[1] *= 0.25f;
-			int color_pressed = Color.HSVToColor(alpha, hsv);
-			if (!shadowColorSet) shadowColor = color_pressed;
-			pressedDrawable = createLayerDrawable(cornerRadius, color_pressed, 0);
-			normalDrawable = createLayerDrawable(cornerRadius, color_pressed, 0);
+			int disabledColor = Color.HSVToColor(alpha, hsv);
+			if (!shadowColorSet) shadowColor = disabledColor;
+			pressedDrawable = createLayerDrawable(cornerRadius, disabledColor, 0);
+			normalDrawable = createLayerDrawable(cornerRadius, disabledColor, 0);
 		}
 		applyBackground(normalDrawable);
 		setPadding(paddingLeft, paddingTop + shadowHeight, paddingRight, paddingBottom + shadowHeight);

@@ -30,7 +30,7 @@ public class NodeView extends RelativeLayout {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NodeView, 0, 0);
 		// the color attribute is read but not used
-		a.getColor(0, android.R.color.holo_blue_light);
+		a.getColor(R.styleable.NodeView_nodeColor, android.R.color.holo_blue_light);
 		a.recycle();
 
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
