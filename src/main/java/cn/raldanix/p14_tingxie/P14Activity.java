@@ -104,39 +104,39 @@ public class P14Activity extends BasePractiseActivity {
                 // The key index is rebuilt from the node's stored octave and accidental, so an
                 // accidental or octave chosen before any note is picked still applies here; the
                 // base 39 is the index for degree 1 at octave 0 with no accidental.
-                int index = userItems.get(selectedIndex).getDotCount();
-                int index2 = userItems.get(selectedIndex).getFlag();
-                int poNum = 39 + index * 12;
+                int octave = userItems.get(selectedIndex).getDotCount();
+                int flag = userItems.get(selectedIndex).getFlag();
+                int keyIndex = 39 + octave * 12;
 
                 // Degrees 1 to 7 map to semitone offsets 0, 2, 4, 5, 7, 9, 11 above the base.
                 // Example: octave 1, accidental +1, degree 3 gives 39 + 12 + 1 + 4 = 56. Any other
-                // num leaves poNum at the base and the note still gets degree num.
+                // num leaves keyIndex at the base and the note still gets degree num.
                 switch (num) {
                     case 1:
-                        poNum = poNum + index2;
+                        keyIndex = keyIndex + flag;
                         break;
                     case 2:
-                        poNum = poNum + (index2 + 2);
+                        keyIndex = keyIndex + (flag + 2);
                         break;
                     case 3:
-                        poNum = poNum + (index2 + 4);
+                        keyIndex = keyIndex + (flag + 4);
                         break;
                     case 4:
-                        poNum = poNum + (index2 + 5);
+                        keyIndex = keyIndex + (flag + 5);
                         break;
                     case 5:
-                        poNum = poNum + (index2 + 7);
+                        keyIndex = keyIndex + (flag + 7);
                         break;
                     case 6:
-                        poNum = poNum + (index2 + 9);
+                        keyIndex = keyIndex + (flag + 9);
                         break;
                     case 7:
-                        poNum = poNum + (index2 + 11);
+                        keyIndex = keyIndex + (flag + 11);
                         break;
                 }
 
                 userItems.get(selectedIndex).setValue(num);
-                userItems.get(selectedIndex).setEntity(PianoKeys.PIANO_KEYS_INFO[poNum]);
+                userItems.get(selectedIndex).setEntity(PianoKeys.PIANO_KEYS_INFO[keyIndex]);
                 refreshAnswers();
             }
 
@@ -234,7 +234,7 @@ public class P14Activity extends BasePractiseActivity {
             }
 
             @Override
-            public void onClear() {
+            public void onSubmit() {
                 showResult();
             }
         });

@@ -108,33 +108,33 @@ public class P15Activity extends BasePractiseActivity {
 		app15_nodeview.setOnItemClickedListener(new NodePanelView.NodeClickListener() {
 			@Override
 			public void onNodeSelected(int value) {// 当输入按钮被点击时
-				int keyIndex = userItems.get(currentIndex).getDotCount();// 取得八度
-				int level = userItems.get(currentIndex).getFlag();// 取得升降号
+				int octave = userItems.get(currentIndex).getDotCount();// 取得八度
+				int flag = userItems.get(currentIndex).getFlag();// 取得升降号
 				// Key index of natural C in octave 0 is 39; each octave step adds 12. Example:
 				// octave 1, value 5, accidental -1 gives 39+12+7-1 = 57.
 				int k = 39;// 初始为C1横坐标为39
-				k = k + keyIndex * 12;// *12表示+1*12表示八度
+				k = k + octave * 12;// *12表示+1*12表示八度
 				switch (value) {
 				case 1:
-					k += (0 + level);
+					k += (0 + flag);
 					break;// 1─C:1加上升降号(1 0 -1)
 				case 2:
-					k += (2 + level);
+					k += (2 + flag);
 					break;// 2─D:3
 				case 3:
-					k += (4 + level);
+					k += (4 + flag);
 					break;// 3─E:5
 				case 4:
-					k += (5 + level);
+					k += (5 + flag);
 					break;// 4─F:6
 				case 5:
-					k += (7 + level);
+					k += (7 + flag);
 					break;// 5─G:8
 				case 6:
-					k += (9 + level);
+					k += (9 + flag);
 					break;// 6─A:10
 				case 7:
-					k += (11 + level);
+					k += (11 + flag);
 					break;// 7─B:12
 				}
 				userItems.get(currentIndex).setValue(value);// 当前音符节点获得当前按钮值
@@ -232,7 +232,7 @@ public class P15Activity extends BasePractiseActivity {
 			}
 
 			@Override
-			public void onClear() {
+			public void onSubmit() {
 				showResult();// 显示结果
 			}
 		});

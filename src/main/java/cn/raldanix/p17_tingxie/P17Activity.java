@@ -89,7 +89,7 @@ public class P17Activity extends BasePractiseActivity {
 
         app15_nodeview.setOnItemClickedListener(new NodePanelView.NodeClickListener() {
             @Override
-            public void onNodeSelected(int interval) {
+            public void onNodeSelected(int degree) {
                 int dotCount = answers.get(selectedIndex).getDotCount();
                 int flag = answers.get(selectedIndex).getFlag();
                 // Base key index: each dot shifts the root by one octave (12 keys) from 39, so
@@ -97,8 +97,8 @@ public class P17Activity extends BasePractiseActivity {
                 // semitone step plus the stored accidental.
                 int keyIndex = dotCount * 12 + 39;
                 // Degrees 1–7 add 0, 2, 4, 5, 7, 9, 11 semitones; e.g. degree 3 with flag 1 and
-                // one dot gives 51 + 1 + 4 = 56. Any other interval leaves the index at the base.
-                switch (interval) {
+                // one dot gives 51 + 1 + 4 = 56. Any other degree leaves the index at the base.
+                switch (degree) {
                     case 1:
                         keyIndex += flag;
                         break;
@@ -123,7 +123,7 @@ public class P17Activity extends BasePractiseActivity {
                     default:
                         break;
                 }
-                answers.get(selectedIndex).setValue(interval);
+                answers.get(selectedIndex).setValue(degree);
                 answers.get(selectedIndex).setEntity(PianoKeys.PIANO_KEYS_INFO[keyIndex]);
                 refreshAnswers();
             }
@@ -209,7 +209,7 @@ public class P17Activity extends BasePractiseActivity {
             }
 
             @Override
-            public void onClear() {
+            public void onSubmit() {
                 showResult();
             }
         });

@@ -25,7 +25,7 @@ public class NodePanelView extends RelativeLayout {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NodePanelView, 0, 0);
 		// the color attribute is read but not used
-		a.getColor(0, android.R.color.holo_blue_light);
+		a.getColor(R.styleable.NodePanelView_panelColor, android.R.color.holo_blue_light);
 		a.recycle();
 
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -51,7 +51,7 @@ public class NodePanelView extends RelativeLayout {
 			public void onClick(View v) {
 				// Dispatch goes by id, not by the variable names. vnp_btn1..vnp_btn7 select nodes
 				// 1..7, and vnp_btn8..vnp_btn10 shift by -1, 0 and 1. vnp_btn11 steps with true,
-				// vnp_btn12 with false, and vnp_btn13 clears.
+				// vnp_btn12 with false, and vnp_btn13 submits.
 				switch (v.getId()) {
 				case R.id.vnp_btn1:
 					if (listener != null)
@@ -104,7 +104,7 @@ public class NodePanelView extends RelativeLayout {
 					break;
 				case R.id.vnp_btn13:
 					if (listener != null)
-						listener.onClear();
+						listener.onSubmit();
 					break;
 
 				}
@@ -143,7 +143,7 @@ public class NodePanelView extends RelativeLayout {
 	public interface NodeClickListener {
 		void onNodeSelected(int node);
 
-		void onClear();
+		void onSubmit();
 
 		void onStepChanged(boolean add);
 
