@@ -45,7 +45,7 @@ public class P24Activity extends BasePractiseActivity {
     Button app24_btn4;
 
     private NotationQuestion question;
-    private String titleText = "";
+    private String practiseId = "";
     private int level = 1;
 
     @Override
@@ -60,8 +60,8 @@ public class P24Activity extends BasePractiseActivity {
         // Unboxing fails if KEY5 holds no Integer; the level chooses which term set
         // NotationQuestion uses.
         level = savedInstanceState != null ? savedInstanceState.getInt("KEY5") : (Integer) TempCache.take("KEY5");
-        titleText = savedInstanceState != null ? savedInstanceState.getString("KEY5_1") : (String) TempCache.take("KEY5_1");
-        initScoreKeys(titleText);
+        practiseId = savedInstanceState != null ? savedInstanceState.getString("KEY5_1") : (String) TempCache.take("KEY5_1");
+        initScoreKeys(practiseId);
         app24_score.setText(getScoreSummary());
         // Loading after binding is needed because loadQuestion writes to the bound views.
         loadQuestion();
@@ -73,7 +73,7 @@ public class P24Activity extends BasePractiseActivity {
         // onCreate reads these back after a recreation.
         outState.putCharSequence("KEY5_2", getTitle());
         outState.putInt("KEY5", level);
-        outState.putString("KEY5_1", titleText);
+        outState.putString("KEY5_1", practiseId);
     }
 
     @OnClick({R.id.app24_btn1, R.id.app24_btn2,
