@@ -567,60 +567,60 @@ public class PianoKeys
 	public static int getDegree(AutoPlayEntity entity) {
 		// White positions map to 1 to 7. Black positions skip 3, giving 1, 2, 4, 5, 6. Any
 		// position outside those ranges returns -1.
-		int fingerIndex = 0;
+		int degree = 0;
 		if (entity.getGroup() == 0) {// group 0 holds A0, #A0 and B0 only
 			return entity.getType() == Piano.PianoKeyType.WHITE && entity.getPosition() == 1 ? 7 : 6;
 		}
 		if (entity.getType() == Piano.PianoKeyType.WHITE) {
 			switch (entity.getPosition()) {
 				case 0:
-					fingerIndex = 1;
+					degree = 1;
 					break;
 				case 1:
-					fingerIndex = 2;
+					degree = 2;
 					break;
 				case 2:
-					fingerIndex = 3;
+					degree = 3;
 					break;
 				case 3:
-					fingerIndex = 4;
+					degree = 4;
 					break;
 				case 4:
-					fingerIndex = 5;
+					degree = 5;
 					break;
 				case 5:
-					fingerIndex = 6;
+					degree = 6;
 					break;
 				case 6:
-					fingerIndex = 7;
+					degree = 7;
 					break;
 				default:
-					fingerIndex = -1;
+					degree = -1;
 					break;
 			}
 		} else {
 			switch (entity.getPosition()) {
 				case 0:
-					fingerIndex = 1;
+					degree = 1;
 					break;
 				case 1:
-					fingerIndex = 2;
+					degree = 2;
 					break;
 				case 2:
-					fingerIndex = 4;
+					degree = 4;
 					break;
 				case 3:
-					fingerIndex = 5;
+					degree = 5;
 					break;
 				case 4:
-					fingerIndex = 6;
+					degree = 6;
 					break;
 				default:
-					fingerIndex = -1;
+					degree = -1;
 					break;
 			}
 		}
-		return fingerIndex;
+		return degree;
 	}
 
 	/**获得升号标志与对应八度位，即在标准中音钢琴上的八度关系
