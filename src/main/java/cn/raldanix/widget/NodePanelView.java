@@ -32,19 +32,19 @@ public class NodePanelView extends RelativeLayout {
 		// With attachToRoot true, the layout is added to this view and inflate returns this, so
 		// the lookups below search the panel itself.
 		final View view = inflater.inflate(R.layout.view_node_panel, this, true);
-		FButton btn_north = (FButton) view.findViewById(R.id.vnp_btn1);
-		FButton btn_northEast = (FButton) view.findViewById(R.id.vnp_btn2);
-		FButton btn_east = (FButton) view.findViewById(R.id.vnp_btn3);
-		FButton btn_southEast = (FButton) view.findViewById(R.id.vnp_btn4);
-		FButton btn_south = (FButton) view.findViewById(R.id.vnp_btn5);
-		FButton btn_southWest = (FButton) view.findViewById(R.id.vnp_btn6);
-		FButton btn_west = (FButton) view.findViewById(R.id.vnp_btn7);
-		FButton btn_northWest = (FButton) view.findViewById(R.id.vnp_btn8);
-		FButton btn_center = (FButton) view.findViewById(R.id.vnp_btn9);
-		FButton btn_down = (FButton) view.findViewById(R.id.vnp_btn10);
-		FButton btn_up = (FButton) view.findViewById(R.id.vnp_btn11);
-		FButton btn_hear = (FButton) view.findViewById(R.id.vnp_btn12);
-		FButton btn_reset = (FButton) view.findViewById(R.id.vnp_btn13);
+		FButton degree1Button = view.findViewById(R.id.vnp_btn1);
+		FButton degree2Button = view.findViewById(R.id.vnp_btn2);
+		FButton degree3Button = view.findViewById(R.id.vnp_btn3);
+		FButton degree4Button = view.findViewById(R.id.vnp_btn4);
+		FButton degree5Button = view.findViewById(R.id.vnp_btn5);
+		FButton degree6Button = view.findViewById(R.id.vnp_btn6);
+		FButton degree7Button = view.findViewById(R.id.vnp_btn7);
+		FButton flatButton = view.findViewById(R.id.vnp_btn8);
+		FButton naturalButton = view.findViewById(R.id.vnp_btn9);
+		FButton sharpButton = view.findViewById(R.id.vnp_btn10);
+		FButton octaveUpButton = view.findViewById(R.id.vnp_btn11);
+		FButton octaveDownButton = view.findViewById(R.id.vnp_btn12);
+		FButton submitButton = view.findViewById(R.id.vnp_btn13);
 
 		OnClickListener onNodeClickListener = new OnClickListener() {
 			@Override
@@ -110,19 +110,19 @@ public class NodePanelView extends RelativeLayout {
 				}
 			}
 		};
-		btn_north.setOnClickListener(onNodeClickListener);
-		btn_northEast.setOnClickListener(onNodeClickListener);
-		btn_east.setOnClickListener(onNodeClickListener);
-		btn_southEast.setOnClickListener(onNodeClickListener);
-		btn_south.setOnClickListener(onNodeClickListener);
-		btn_southWest.setOnClickListener(onNodeClickListener);
-		btn_west.setOnClickListener(onNodeClickListener);
-		btn_northWest.setOnClickListener(onNodeClickListener);
-		btn_center.setOnClickListener(onNodeClickListener);
-		btn_down.setOnClickListener(onNodeClickListener);
-		btn_up.setOnClickListener(onNodeClickListener);
-		btn_hear.setOnClickListener(onNodeClickListener);
-		btn_reset.setOnClickListener(onNodeClickListener);
+		degree1Button.setOnClickListener(onNodeClickListener);
+		degree2Button.setOnClickListener(onNodeClickListener);
+		degree3Button.setOnClickListener(onNodeClickListener);
+		degree4Button.setOnClickListener(onNodeClickListener);
+		degree5Button.setOnClickListener(onNodeClickListener);
+		degree6Button.setOnClickListener(onNodeClickListener);
+		degree7Button.setOnClickListener(onNodeClickListener);
+		flatButton.setOnClickListener(onNodeClickListener);
+		naturalButton.setOnClickListener(onNodeClickListener);
+		sharpButton.setOnClickListener(onNodeClickListener);
+		octaveUpButton.setOnClickListener(onNodeClickListener);
+		octaveDownButton.setOnClickListener(onNodeClickListener);
+		submitButton.setOnClickListener(onNodeClickListener);
 
 	}
 
