@@ -35,13 +35,13 @@ public class P18DisplayView extends RelativeLayout {
 		final View view = inflater.inflate(R.layout.p18_display_view, this, true);
 		noteView = (TextView) view.findViewById(R.id.p18_disv_note);
 
-		upView = (TextView) view.findViewById(R.id.p18_disv_up);
+		signView = (TextView) view.findViewById(R.id.p18_disv_up);
 		indexView = (TextView) view.findViewById(R.id.p18_disv_index);
 		frequencyView = (TextView) view.findViewById(R.id.p18_disv_frequency);
 	}
 
 	private TextView noteView;
-	private TextView upView;
+	private TextView signView;
 	private TextView indexView;
 	private TextView frequencyView;
 
@@ -54,7 +54,7 @@ public class P18DisplayView extends RelativeLayout {
 		// index.
 		String note = String.format(Locale.getDefault(), "%s",
 				NOTE_NAMES[((state.noteIndex - state.baseIndex) + SEMITONES_PER_OCTAVE) % SEMITONES_PER_OCTAVE]);
-		String signis = String.format(Locale.getDefault(), "%s",
+		String sign = String.format(Locale.getDefault(), "%s",
 				ACCIDENTAL_SIGNS[(state.noteIndex - state.baseIndex + SEMITONES_PER_OCTAVE) % SEMITONES_PER_OCTAVE]);
 		// Integer division truncates toward zero, so offsets -11..11 all show octave 0. Offset 14
 		// shows D in octave 1.
@@ -63,7 +63,7 @@ public class P18DisplayView extends RelativeLayout {
 		String frequency = String.format(Locale.getDefault(), "%4.2fHz", state.frequency);
 
 		noteView.setText(note);
-		upView.setText(signis);
+		signView.setText(sign);
 		indexView.setText(index);
 		frequencyView.setText(frequency);
 
