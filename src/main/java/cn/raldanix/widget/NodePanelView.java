@@ -25,33 +25,33 @@ public class NodePanelView extends RelativeLayout {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NodePanelView, 0, 0);
 		// the color attribute is read but not used
-		a.getColor(0, android.R.color.holo_blue_light);
+		a.getColor(R.styleable.NodePanelView_panelColor, android.R.color.holo_blue_light);
 		a.recycle();
 
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With attachToRoot true, the layout is added to this view and inflate returns this, so
 		// the lookups below search the panel itself.
 		final View view = inflater.inflate(R.layout.view_node_panel, this, true);
-		FButton btn_north = (FButton) view.findViewById(R.id.vnp_btn1);
-		FButton btn_northEast = (FButton) view.findViewById(R.id.vnp_btn2);
-		FButton btn_east = (FButton) view.findViewById(R.id.vnp_btn3);
-		FButton btn_southEast = (FButton) view.findViewById(R.id.vnp_btn4);
-		FButton btn_south = (FButton) view.findViewById(R.id.vnp_btn5);
-		FButton btn_southWest = (FButton) view.findViewById(R.id.vnp_btn6);
-		FButton btn_west = (FButton) view.findViewById(R.id.vnp_btn7);
-		FButton btn_northWest = (FButton) view.findViewById(R.id.vnp_btn8);
-		FButton btn_center = (FButton) view.findViewById(R.id.vnp_btn9);
-		FButton btn_down = (FButton) view.findViewById(R.id.vnp_btn10);
-		FButton btn_up = (FButton) view.findViewById(R.id.vnp_btn11);
-		FButton btn_hear = (FButton) view.findViewById(R.id.vnp_btn12);
-		FButton btn_reset = (FButton) view.findViewById(R.id.vnp_btn13);
+		FButton degree1Button = view.findViewById(R.id.vnp_btn1);
+		FButton degree2Button = view.findViewById(R.id.vnp_btn2);
+		FButton degree3Button = view.findViewById(R.id.vnp_btn3);
+		FButton degree4Button = view.findViewById(R.id.vnp_btn4);
+		FButton degree5Button = view.findViewById(R.id.vnp_btn5);
+		FButton degree6Button = view.findViewById(R.id.vnp_btn6);
+		FButton degree7Button = view.findViewById(R.id.vnp_btn7);
+		FButton flatButton = view.findViewById(R.id.vnp_btn8);
+		FButton naturalButton = view.findViewById(R.id.vnp_btn9);
+		FButton sharpButton = view.findViewById(R.id.vnp_btn10);
+		FButton octaveUpButton = view.findViewById(R.id.vnp_btn11);
+		FButton octaveDownButton = view.findViewById(R.id.vnp_btn12);
+		FButton submitButton = view.findViewById(R.id.vnp_btn13);
 
 		OnClickListener onNodeClickListener = new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Dispatch goes by id, not by the variable names. vnp_btn1..vnp_btn7 select nodes
 				// 1..7, and vnp_btn8..vnp_btn10 shift by -1, 0 and 1. vnp_btn11 steps with true,
-				// vnp_btn12 with false, and vnp_btn13 clears.
+				// vnp_btn12 with false, and vnp_btn13 submits.
 				switch (v.getId()) {
 				case R.id.vnp_btn1:
 					if (listener != null)
@@ -104,25 +104,25 @@ public class NodePanelView extends RelativeLayout {
 					break;
 				case R.id.vnp_btn13:
 					if (listener != null)
-						listener.onClear();
+						listener.onSubmit();
 					break;
 
 				}
 			}
 		};
-		btn_north.setOnClickListener(onNodeClickListener);
-		btn_northEast.setOnClickListener(onNodeClickListener);
-		btn_east.setOnClickListener(onNodeClickListener);
-		btn_southEast.setOnClickListener(onNodeClickListener);
-		btn_south.setOnClickListener(onNodeClickListener);
-		btn_southWest.setOnClickListener(onNodeClickListener);
-		btn_west.setOnClickListener(onNodeClickListener);
-		btn_northWest.setOnClickListener(onNodeClickListener);
-		btn_center.setOnClickListener(onNodeClickListener);
-		btn_down.setOnClickListener(onNodeClickListener);
-		btn_up.setOnClickListener(onNodeClickListener);
-		btn_hear.setOnClickListener(onNodeClickListener);
-		btn_reset.setOnClickListener(onNodeClickListener);
+		degree1Button.setOnClickListener(onNodeClickListener);
+		degree2Button.setOnClickListener(onNodeClickListener);
+		degree3Button.setOnClickListener(onNodeClickListener);
+		degree4Button.setOnClickListener(onNodeClickListener);
+		degree5Button.setOnClickListener(onNodeClickListener);
+		degree6Button.setOnClickListener(onNodeClickListener);
+		degree7Button.setOnClickListener(onNodeClickListener);
+		flatButton.setOnClickListener(onNodeClickListener);
+		naturalButton.setOnClickListener(onNodeClickListener);
+		sharpButton.setOnClickListener(onNodeClickListener);
+		octaveUpButton.setOnClickListener(onNodeClickListener);
+		octaveDownButton.setOnClickListener(onNodeClickListener);
+		submitButton.setOnClickListener(onNodeClickListener);
 
 	}
 
@@ -143,7 +143,7 @@ public class NodePanelView extends RelativeLayout {
 	public interface NodeClickListener {
 		void onNodeSelected(int node);
 
-		void onClear();
+		void onSubmit();
 
 		void onStepChanged(boolean add);
 
