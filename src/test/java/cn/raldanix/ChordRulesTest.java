@@ -184,7 +184,7 @@ public class ChordRulesTest {
         checkDraws(() -> {
             cn.raldanix.p11_7hexian.HexianQuestion q = new cn.raldanix.p11_7hexian.HexianQuestion(ctx);
             return new Draw(q, q.getVariant(), q.getQuestionText(),
-                    q.getRootEntity(), q.getThirdEntity(), q.getFifthEntity(), q.getOctaveEntity());
+                    q.getFirstEntity(), q.getSecondEntity(), q.getThirdEntity(), q.getFourthEntity());
         }, p11, p11Names);
     }
 

@@ -21,7 +21,7 @@ public class HexianQuestion extends PractiseQuestion {
     private String questionText;
 
     //和弦的四个音对应的琴键
-    private AutoPlayEntity rootEntity, thirdEntity, fifthEntity, octaveEntity;
+    private AutoPlayEntity firstEntity, secondEntity, thirdEntity, fourthEntity;
     private int variant;
 
     public HexianQuestion(Context context) {
@@ -298,43 +298,43 @@ public class HexianQuestion extends PractiseQuestion {
         }
 
         // The range, center and entities go to the base class after the switch, so every branch
-        // has already set rootEntity through octaveEntity before addEntity runs.
+        // has already set firstEntity through fourthEntity before addEntity runs.
         updateStatus(lowest, highest);
         setSongName("44");
         setSpeed(centerPosition);
-        // The order of adding is root, third, fifth, octave. This is the order the base class
-        // receives them in.
-        addEntity(rootEntity);
+        // The notes are added bass first, in the order they sound. This is the order the base
+        // class receives them in.
+        addEntity(firstEntity);
+        addEntity(secondEntity);
         addEntity(thirdEntity);
-        addEntity(fifthEntity);
-        addEntity(octaveEntity);
+        addEntity(fourthEntity);
 
     }
 
     /**
      * Looks up each key index in PianoKeys.PIANO_KEYS_INFO. Every index must therefore be a valid
-     * position in that array, which the clamps in the constructor aim to keep. v is stored as the
-     * variant.
+     * position in that array, which the clamps in the constructor aim to keep. The keys are given
+     * bass first, so after an inversion firstKey is not the chord's root.
      */
-    private void setEntities(int rootKey, int thirdKey, int fifthKey, int octaveKey, int v) {
+    private void setEntities(int firstKey, int secondKey, int thirdKey, int fourthKey, int variant) {
         //根据琴键索引取出对应的琴键并记录变体
-        this.rootEntity = PianoKeys.PIANO_KEYS_INFO[rootKey];
+        this.firstEntity = PianoKeys.PIANO_KEYS_INFO[firstKey];
+        this.secondEntity = PianoKeys.PIANO_KEYS_INFO[secondKey];
         this.thirdEntity = PianoKeys.PIANO_KEYS_INFO[thirdKey];
-        this.fifthEntity = PianoKeys.PIANO_KEYS_INFO[fifthKey];
-        this.octaveEntity = PianoKeys.PIANO_KEYS_INFO[octaveKey];
-        this.variant = v;
+        this.fourthEntity = PianoKeys.PIANO_KEYS_INFO[fourthKey];
+        this.variant = variant;
     }
 
-    public AutoPlayEntity getRootEntity() {
-        return rootEntity;
+    public AutoPlayEntity getFirstEntity() {
+        return firstEntity;
+    }
+
+    public AutoPlayEntity getSecondEntity() {
+        return secondEntity;
     }
 
     public AutoPlayEntity getThirdEntity() {
         return thirdEntity;
-    }
-
-    public AutoPlayEntity getFifthEntity() {
-        return fifthEntity;
     }
 
     public int getVariant() {
@@ -350,7 +350,7 @@ public class HexianQuestion extends PractiseQuestion {
         return questionText;
     }
 
-    public AutoPlayEntity getOctaveEntity() {
-        return octaveEntity;
+    public AutoPlayEntity getFourthEntity() {
+        return fourthEntity;
     }
 }

@@ -191,10 +191,10 @@ public class P11Activity extends BasePractiseActivity {
                 AutoPlayEntity noteToPlay2;
                 AutoPlayEntity noteToPlay3;
                 AutoPlayEntity noteToPlay4;
-                noteToPlay = question.getRootEntity();
-                noteToPlay2 =question.getThirdEntity();
-                noteToPlay3 = question.getFifthEntity();
-                noteToPlay4 = question.getOctaveEntity();
+                noteToPlay = question.getFirstEntity();
+                noteToPlay2 =question.getSecondEntity();
+                noteToPlay3 = question.getThirdEntity();
+                noteToPlay4 = question.getFourthEntity();
                 // Each note waits half its break time before and half after it sounds. With a
                 // break time of 1000 ms, the four notes play at 500, 1500, 2500 and 3500 ms, and
                 // the run ends at 4000 ms.
@@ -227,10 +227,10 @@ public class P11Activity extends BasePractiseActivity {
                 AutoPlayEntity noteToPlay2;
                 AutoPlayEntity noteToPlay3;
                 AutoPlayEntity noteToPlay4;
-                noteToPlay = question.getRootEntity();
-                noteToPlay2 =question.getThirdEntity();
-                noteToPlay3 = question.getFifthEntity();
-                noteToPlay4 = question.getOctaveEntity();
+                noteToPlay = question.getFirstEntity();
+                noteToPlay2 =question.getSecondEntity();
+                noteToPlay3 = question.getThirdEntity();
+                noteToPlay4 = question.getFourthEntity();
                 // All four sounds are started back to back with no sleep between them, so they
                 // play as one chord. Only the root note's break time sets the wait before and
                 // after.
@@ -276,10 +276,10 @@ public class P11Activity extends BasePractiseActivity {
         }
 
         app11_result_1.setText(prompt);
-        app11_result_2.setText(getString(R.string.com_first_sound) + " " + PianoKeys.describeKey(this, question.getRootEntity()));
-        app11_result_3.setText(getString(R.string.com_second_sound) + " " + PianoKeys.describeKey(this, question.getThirdEntity()));
-        app11_result_4.setText(getString(R.string.com_third_sound) + " " + PianoKeys.describeKey(this, question.getFifthEntity()));
-        app11_result_5.setText(getString(R.string.com_fourth_sound) + " " + PianoKeys.describeKey(this, question.getOctaveEntity()));
+        app11_result_2.setText(getString(R.string.com_first_sound) + " " + PianoKeys.describeKey(this, question.getFirstEntity()));
+        app11_result_3.setText(getString(R.string.com_second_sound) + " " + PianoKeys.describeKey(this, question.getSecondEntity()));
+        app11_result_4.setText(getString(R.string.com_third_sound) + " " + PianoKeys.describeKey(this, question.getThirdEntity()));
+        app11_result_5.setText(getString(R.string.com_fourth_sound) + " " + PianoKeys.describeKey(this, question.getFourthEntity()));
 
         // Hides the answer buttons and shows the result panels. newQuestion sets these four views
         // back the other way, so both methods must list the same views.
