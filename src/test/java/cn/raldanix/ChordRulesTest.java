@@ -148,7 +148,7 @@ public class ChordRulesTest {
         p8.add(shape(AUG, 0));
         checkDraws(() -> {
             cn.raldanix.p8_3hexian.ChordQuestion q = new cn.raldanix.p8_3hexian.ChordQuestion(ctx);
-            return new Draw(q, q.getAnswerIndex(), q.getChordName(), q.getRootEntity(), q.getThirdEntity(), q.getFifthEntity());
+            return new Draw(q, q.getAnswerIndex(), q.getChordName(), q.getFirstEntity(), q.getSecondEntity(), q.getThirdEntity());
         }, p8, join(new String[]{"大三和弦", "小三和弦", "减三和弦", "增三和弦"}, TRIAD_INV, 1));
     }
 

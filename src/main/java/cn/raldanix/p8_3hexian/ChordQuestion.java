@@ -17,9 +17,9 @@ import java.util.Random;
  */
 public class ChordQuestion extends PractiseQuestion {
 
-    private AutoPlayEntity rootEntity;
+    private AutoPlayEntity firstEntity;
+    private AutoPlayEntity secondEntity;
     private AutoPlayEntity thirdEntity;
-    private AutoPlayEntity fifthEntity;
 
     private int answerIndex = 0;
     private int middleNote = 0;
@@ -160,28 +160,28 @@ public class ChordQuestion extends PractiseQuestion {
         setSpeed(middleNote);
 
         // Notes are added bass first, the same order the playback uses.
-        addEntity(rootEntity);
+        addEntity(firstEntity);
+        addEntity(secondEntity);
         addEntity(thirdEntity);
-        addEntity(fifthEntity);
     }
 
     private void setChordNotes(int nBassNote, int nTreble1Note, int nTreble2Note, int type) {
-        rootEntity = PianoKeys.PIANO_KEYS_INFO[nBassNote];
-        thirdEntity = PianoKeys.PIANO_KEYS_INFO[nTreble1Note];
-        fifthEntity = PianoKeys.PIANO_KEYS_INFO[nTreble2Note];
+        firstEntity = PianoKeys.PIANO_KEYS_INFO[nBassNote];
+        secondEntity = PianoKeys.PIANO_KEYS_INFO[nTreble1Note];
+        thirdEntity = PianoKeys.PIANO_KEYS_INFO[nTreble2Note];
         answerIndex = type;
     }
 
-    public AutoPlayEntity getRootEntity() {
-        return rootEntity;
+    public AutoPlayEntity getFirstEntity() {
+        return firstEntity;
+    }
+
+    public AutoPlayEntity getSecondEntity() {
+        return secondEntity;
     }
 
     public AutoPlayEntity getThirdEntity() {
         return thirdEntity;
-    }
-
-    public AutoPlayEntity getFifthEntity() {
-        return fifthEntity;
     }
 
     public int getAnswerIndex() {

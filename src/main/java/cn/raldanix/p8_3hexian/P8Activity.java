@@ -109,7 +109,7 @@ public class P8Activity extends BasePractiseActivity {
         }
     }
 
-    // 播放三个音符,由和弦模拟题中获取,注意顺序：根音、三音、五音
+    // 播放三个音符,由和弦模拟题中获取,注意顺序：由低到高
     private void playArpeggio() {
         // Playback runs on its own thread because Thread.sleep spaces the notes and would freeze
         // the UI thread.
@@ -117,21 +117,21 @@ public class P8Activity extends BasePractiseActivity {
             public void run() {
                 // The question is read when the thread starts, so tapping next while a playback
                 // runs may switch to the new chord's notes.
-                AutoPlayEntity rootNote = question.getRootEntity();
+                AutoPlayEntity firstNote = question.getFirstEntity();
+                AutoPlayEntity secondNote = question.getSecondEntity();
                 AutoPlayEntity thirdNote = question.getThirdEntity();
-                AutoPlayEntity fifthNote = question.getFifthEntity();
                 try {
                     // Each note is framed by half its break time before and after, so the gap
                     // between two notes is half of one plus half of the next.
-                    Thread.sleep(rootNote.getCurrentBreakTime() / 2);
-                    SoundManager.getInstance(P8Activity.this).playSoundByName(rootNote.getName());
-                    Thread.sleep(rootNote.getCurrentBreakTime() / 2);
+                    Thread.sleep(firstNote.getCurrentBreakTime() / 2);
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(firstNote.getName());
+                    Thread.sleep(firstNote.getCurrentBreakTime() / 2);
+                    Thread.sleep(secondNote.getCurrentBreakTime() / 2);
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(secondNote.getName());
+                    Thread.sleep(secondNote.getCurrentBreakTime() / 2);
                     Thread.sleep(thirdNote.getCurrentBreakTime() / 2);
                     SoundManager.getInstance(P8Activity.this).playSoundByName(thirdNote.getName());
                     Thread.sleep(thirdNote.getCurrentBreakTime() / 2);
-                    Thread.sleep(fifthNote.getCurrentBreakTime() / 2);
-                    SoundManager.getInstance(P8Activity.this).playSoundByName(fifthNote.getName());
-                    Thread.sleep(fifthNote.getCurrentBreakTime() / 2);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -144,17 +144,17 @@ public class P8Activity extends BasePractiseActivity {
     private void playChord() {
         new Thread(new Runnable() {
             public void run() {
-                AutoPlayEntity rootNote = question.getRootEntity();
+                AutoPlayEntity firstNote = question.getFirstEntity();
+                AutoPlayEntity secondNote = question.getSecondEntity();
                 AutoPlayEntity thirdNote = question.getThirdEntity();
-                AutoPlayEntity fifthNote = question.getFifthEntity();
                 try {
-                    // The three notes start together after half the root's break time; the
+                    // The three notes start together after half the first note's break time; the
                     // trailing sleep only holds the thread for the other half.
-                    Thread.sleep(rootNote.getCurrentBreakTime() / 2);
-                    SoundManager.getInstance(P8Activity.this).playSoundByName(rootNote.getName());
+                    Thread.sleep(firstNote.getCurrentBreakTime() / 2);
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(firstNote.getName());
+                    SoundManager.getInstance(P8Activity.this).playSoundByName(secondNote.getName());
                     SoundManager.getInstance(P8Activity.this).playSoundByName(thirdNote.getName());
-                    SoundManager.getInstance(P8Activity.this).playSoundByName(fifthNote.getName());
-                    Thread.sleep(rootNote.getCurrentBreakTime() / 2);
+                    Thread.sleep(firstNote.getCurrentBreakTime() / 2);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -164,8 +164,8 @@ public class P8Activity extends BasePractiseActivity {
 
     // 逐个音上行播放
     private void playAscending() {
-        // Ascending playback is the same as the arpeggio, since rootEntity, thirdEntity and
-        // fifthEntity are already stored from lowest to highest.
+        // Ascending playback is the same as the arpeggio, since firstEntity, secondEntity and
+        // thirdEntity are already stored from lowest to highest.
         playArpeggio();
     }
 
@@ -183,16 +183,16 @@ public class P8Activity extends BasePractiseActivity {
             app8_score.setText(resetScore());
             strResult = getString(R.string.com_error);
         }
-        // After an inversion the "root" fields hold the lowest, middle and highest notes, so the
-        // labels name sounding positions (first, second, third note), not chord functions.
+        // The notes are held bass first, so after an inversion the labels name sounding positions
+        // (first, second, third note), not chord functions.
         strResult += " " + getString(R.string.com_answer_is) + " " + question.getChordName();
         app8_result_1.setText(strResult);
         app8_result_2.setText(getString(R.string.com_first_sound) + " " +
-                PianoKeys.describeKey(this, question.getRootEntity()));
+                PianoKeys.describeKey(this, question.getFirstEntity()));
         app8_result_3.setText(getString(R.string.com_second_sound) + " " +
-                PianoKeys.describeKey(this, question.getThirdEntity()));
+                PianoKeys.describeKey(this, question.getSecondEntity()));
         app8_result_4.setText(getString(R.string.com_third_sound) + " " +
-                PianoKeys.describeKey(this, question.getFifthEntity()));
+                PianoKeys.describeKey(this, question.getThirdEntity()));
 
         // Answering hides the choice panel and shows the result panels; nextQuestion reverses
         // exactly these four visibilities.
