@@ -140,7 +140,7 @@ public class ChordRulesTest {
             final int type = t;
             checkDraws(() -> {
                 cn.raldanix.p7_3hexian.ChordExercise q = new cn.raldanix.p7_3hexian.ChordExercise(ctx, type);
-                return new Draw(q, q.getInversion(), q.getInversionName(), q.getRoot(), q.getThird(), q.getFifth());
+                return new Draw(q, q.getInversion(), q.getInversionName(), q.getFirstNote(), q.getSecondNote(), q.getThirdNote());
             }, shapes(3, p7Types[t]), Arrays.asList(TRIAD_INV));
         }
 

@@ -16,9 +16,9 @@ import java.util.Random;
  * to draw them on the staff.
  */
 public class ChordExercise extends PractiseQuestion {
-    private AutoPlayEntity root;
-    private AutoPlayEntity third;
-    private AutoPlayEntity fifth;
+    private AutoPlayEntity firstNote;
+    private AutoPlayEntity secondNote;
+    private AutoPlayEntity thirdNote;
     private int inversion;
     private int centerNote;
     private String inversionName;
@@ -65,21 +65,21 @@ public class ChordExercise extends PractiseQuestion {
             case 0: // 原位和弦
                 // Root position: the notes rise root, third, fifth, and the center is halfway
                 // between root and fifth.
-                root = PianoKeys.PIANO_KEYS_INFO[iRoot];
-                third = PianoKeys.PIANO_KEYS_INFO[iThird];
-                fifth = PianoKeys.PIANO_KEYS_INFO[iFifth];
+                firstNote = PianoKeys.PIANO_KEYS_INFO[iRoot];
+                secondNote = PianoKeys.PIANO_KEYS_INFO[iThird];
+                thirdNote = PianoKeys.PIANO_KEYS_INFO[iFifth];
                 centerNote = (iRoot + iFifth) / 2;
                 inversion = 0;
                 inversionName = context.getString(R.string.com_org_tran);
                 break;
             case 1: // 一转
-                // First inversion moves the root up an octave to the top; the field names follow
-                // the sounding order, bottom to top, so root holds the chord's third. Example: C E
-                // G becomes E G C.
+                // First inversion moves the root up an octave to the top; the note fields follow
+                // the sounding order, bottom to top, so firstNote holds the chord's third. Example:
+                // C E G becomes E G C.
                 iRoot += 12;
-                fifth = PianoKeys.PIANO_KEYS_INFO[iRoot];
-                root = PianoKeys.PIANO_KEYS_INFO[iThird];
-                third = PianoKeys.PIANO_KEYS_INFO[iFifth];
+                thirdNote = PianoKeys.PIANO_KEYS_INFO[iRoot];
+                firstNote = PianoKeys.PIANO_KEYS_INFO[iThird];
+                secondNote = PianoKeys.PIANO_KEYS_INFO[iFifth];
                 centerNote = (iRoot + iThird) / 2;
                 inversion = 1;
                 inversionName = context.getString(R.string.com_first_tran);
@@ -89,9 +89,9 @@ public class ChordExercise extends PractiseQuestion {
                 // bottom. Example: C E G becomes G C E.
                 iRoot += 12;
                 iThird += 12;
-                third = PianoKeys.PIANO_KEYS_INFO[iRoot];
-                fifth = PianoKeys.PIANO_KEYS_INFO[iThird];
-                root = PianoKeys.PIANO_KEYS_INFO[iFifth];
+                secondNote = PianoKeys.PIANO_KEYS_INFO[iRoot];
+                thirdNote = PianoKeys.PIANO_KEYS_INFO[iThird];
+                firstNote = PianoKeys.PIANO_KEYS_INFO[iFifth];
                 centerNote = (iThird + iFifth) / 2;
                 inversion = 2;
                 inversionName = context.getString(R.string.com_second_tran);
@@ -107,21 +107,21 @@ public class ChordExercise extends PractiseQuestion {
         setSongName("44");
         setSpeed(centerNote);
 
-        addEntity(root);
-        addEntity(third);
-        addEntity(fifth);
+        addEntity(firstNote);
+        addEntity(secondNote);
+        addEntity(thirdNote);
     }
 
-    public AutoPlayEntity getRoot() {
-        return root;
+    public AutoPlayEntity getFirstNote() {
+        return firstNote;
     }
 
-    public AutoPlayEntity getThird() {
-        return third;
+    public AutoPlayEntity getSecondNote() {
+        return secondNote;
     }
 
-    public AutoPlayEntity getFifth() {
-        return fifth;
+    public AutoPlayEntity getThirdNote() {
+        return thirdNote;
     }
 
     public int getInversion() {

@@ -129,30 +129,30 @@ public class P7Activity extends BasePractiseActivity {
 
 
     /**
-     * Plays root, third and fifth one after another on a background thread so the sleeps never
-     * block the UI thread; each note sits in the middle of its own break time, with half before
-     * and half after.
+     * Plays the three notes, bass first, one after another on a background thread so the sleeps
+     * never block the UI thread; each note sits in the middle of its own break time, with half
+     * before and half after.
      */
     private void playArpeggio()
     {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AutoPlayEntity rootEntity = exercise.getRoot();
-                AutoPlayEntity thirdEntity = exercise.getThird();
-                AutoPlayEntity fifthEntity = exercise.getFifth();
+                AutoPlayEntity firstNote = exercise.getFirstNote();
+                AutoPlayEntity secondNote = exercise.getSecondNote();
+                AutoPlayEntity thirdNote = exercise.getThirdNote();
                 try{
                     // The exercise field is read once at the start of the thread, so a reset
                     // during playback does not change the notes already chosen for this run.
-                    Thread.sleep(rootEntity.getCurrentBreakTime()/2L);
-                    SoundManager.getInstance(P7Activity.this).playSoundByName(rootEntity.getName());
-                    Thread.sleep(rootEntity.getCurrentBreakTime()/2L);
-                    Thread.sleep(thirdEntity.getCurrentBreakTime()/2L);
-                    SoundManager.getInstance(P7Activity.this).playSoundByName(thirdEntity.getName());
-                    Thread.sleep(thirdEntity.getCurrentBreakTime()/2L);
-                    Thread.sleep(fifthEntity.getCurrentBreakTime()/2L);
-                    SoundManager.getInstance(P7Activity.this).playSoundByName(fifthEntity.getName());
-                    Thread.sleep(fifthEntity.getCurrentBreakTime()/2L);
+                    Thread.sleep(firstNote.getCurrentBreakTime()/2L);
+                    SoundManager.getInstance(P7Activity.this).playSoundByName(firstNote.getName());
+                    Thread.sleep(firstNote.getCurrentBreakTime()/2L);
+                    Thread.sleep(secondNote.getCurrentBreakTime()/2L);
+                    SoundManager.getInstance(P7Activity.this).playSoundByName(secondNote.getName());
+                    Thread.sleep(secondNote.getCurrentBreakTime()/2L);
+                    Thread.sleep(thirdNote.getCurrentBreakTime()/2L);
+                    SoundManager.getInstance(P7Activity.this).playSoundByName(thirdNote.getName());
+                    Thread.sleep(thirdNote.getCurrentBreakTime()/2L);
 
                 }catch (InterruptedException e){
                     e.printStackTrace();
@@ -162,7 +162,7 @@ public class P7Activity extends BasePractiseActivity {
     }
 
     /**
-     * Sounds all three notes at once after half of the root's break time, then holds the thread
+     * Sounds all three notes at once after half of the first note's break time, then holds the thread
      * for the other half.
      */
     private void playChord()
@@ -170,18 +170,18 @@ public class P7Activity extends BasePractiseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AutoPlayEntity rootEntity = exercise.getRoot();
-                AutoPlayEntity thirdEntity = exercise.getThird();
-                AutoPlayEntity fifthEntity = exercise.getFifth();
+                AutoPlayEntity firstNote = exercise.getFirstNote();
+                AutoPlayEntity secondNote = exercise.getSecondNote();
+                AutoPlayEntity thirdNote = exercise.getThirdNote();
                 try{
-                    Thread.sleep(rootEntity.getCurrentBreakTime()/2L);
-                    SoundManager.getInstance(P7Activity.this).playSoundByName(rootEntity.getName());
+                    Thread.sleep(firstNote.getCurrentBreakTime()/2L);
+                    SoundManager.getInstance(P7Activity.this).playSoundByName(firstNote.getName());
 
-                    SoundManager.getInstance(P7Activity.this).playSoundByName(thirdEntity.getName());
+                    SoundManager.getInstance(P7Activity.this).playSoundByName(secondNote.getName());
 
-                    SoundManager.getInstance(P7Activity.this).playSoundByName(fifthEntity.getName());
+                    SoundManager.getInstance(P7Activity.this).playSoundByName(thirdNote.getName());
 
-                    Thread.sleep(rootEntity.getCurrentBreakTime()/2L);
+                    Thread.sleep(firstNote.getCurrentBreakTime()/2L);
                 }catch (InterruptedException e){
                     e.printStackTrace();
                 }
@@ -216,9 +216,9 @@ public class P7Activity extends BasePractiseActivity {
         }
         app7_result_1.setText(result);
 
-        app7_result_2.setText(getString(R.string.com_first_sound) + " " + PianoKeys.describeKey(this, exercise.getRoot()));
-        app7_result_3.setText(getString(R.string.com_second_sound) + " " + PianoKeys.describeKey(this, exercise.getThird()));
-        app7_result_4.setText(getString(R.string.com_third_sound) + " " + PianoKeys.describeKey(this, exercise.getFifth()));
+        app7_result_2.setText(getString(R.string.com_first_sound) + " " + PianoKeys.describeKey(this, exercise.getFirstNote()));
+        app7_result_3.setText(getString(R.string.com_second_sound) + " " + PianoKeys.describeKey(this, exercise.getSecondNote()));
+        app7_result_4.setText(getString(R.string.com_third_sound) + " " + PianoKeys.describeKey(this, exercise.getThirdNote()));
 
         // Swaps the answer row out and the result rows in; resetExercise applies the opposite
         // visibility, so the two states must stay mirror images.
