@@ -80,10 +80,10 @@ public class ChordQuestion extends PractiseQuestion {
                 break;
         }
         //随机生成本题目调性
-        int tKeyIndex = random.nextInt(12);
+        int keyIndex = random.nextInt(12);
         // All twelve cases both assign the answer and pick distractors from the same array, so
         // they cannot disagree.
-        switch (tKeyIndex) {
+        switch (keyIndex) {
             case 0:
                 chordTitle = "C" + context.getString(R.string.com_major);
                 correctAnswer = keyC[levelRandom];
@@ -156,28 +156,28 @@ public class ChordQuestion extends PractiseQuestion {
 
     /**
      * 选取干扰项
-     * @param keyX 对应调性的和弦列表
-     * @param correctIndex 正确答案下标
+     * @param keyChords 对应调性的和弦列表
+     * @param levelIndex 正确答案下标
      */
-    private void pickDistractors(String[] keyX, int correctIndex){
+    private void pickDistractors(String[] keyChords, int levelIndex){
         Random random = new Random();
-        int randomSuiji = random.nextInt(7);
+        int distractorIndex1 = random.nextInt(7);
         // Repeat draws until the index differs from the correct one and from earlier picks, so all
         // four buttons show different chords.
-        while (randomSuiji == correctIndex) {
-            randomSuiji = random.nextInt(7);
+        while (distractorIndex1 == levelIndex) {
+            distractorIndex1 = random.nextInt(7);
         }
-        distractor1 = keyX[randomSuiji];
-        int randomSuiji1 = random.nextInt(7);
-        while (randomSuiji1 == correctIndex || randomSuiji1 == randomSuiji) {
-            randomSuiji1 = random.nextInt(7);
+        distractor1 = keyChords[distractorIndex1];
+        int distractorIndex2 = random.nextInt(7);
+        while (distractorIndex2 == levelIndex || distractorIndex2 == distractorIndex1) {
+            distractorIndex2 = random.nextInt(7);
         }
-        distractor2 = keyX[randomSuiji1];
-        int randomSuiji2 = random.nextInt(7);
-        while (randomSuiji2 == correctIndex || randomSuiji2 == randomSuiji1 || randomSuiji2 == randomSuiji) {
-            randomSuiji2 = random.nextInt(7);
+        distractor2 = keyChords[distractorIndex2];
+        int distractorIndex3 = random.nextInt(7);
+        while (distractorIndex3 == levelIndex || distractorIndex3 == distractorIndex2 || distractorIndex3 == distractorIndex1) {
+            distractorIndex3 = random.nextInt(7);
         }
-        distractor3 = keyX[randomSuiji2];
+        distractor3 = keyChords[distractorIndex3];
     }
 
     public String getChordTitle() {
