@@ -109,7 +109,7 @@ public class P5Activity extends BasePractiseActivity {
             title = getString(R.string.p5_second);
         }
         new MaterialDialog.Builder(this)
-                .title((CharSequence) title)
+                .title(title)
                 .items(R.array.piano_key_names)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override

@@ -250,7 +250,7 @@ public class P7Activity extends BasePractiseActivity {
     private void showChordTypeDialog()
     {
         String title = getString(R.string.com_select_chord);
-        new MaterialDialog.Builder(this).title((CharSequence) title)
+        new MaterialDialog.Builder(this).title(title)
                 .items(R.array.p7_types)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
