@@ -92,9 +92,9 @@ public class ChordQuestion extends PractiseQuestion{
 			break;
 		}
 		// 随机生成答案的序号, 0~3 表示答案为原位、第1~3转位和弦
-		int direction = random.nextInt(4);
+		int inversion = random.nextInt(4);
 		// 有了答案,进行移调
-		switch (direction) {
+		switch (inversion) {
 		case 0:		// 原位和弦
 			firstNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
 			secondNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];

@@ -231,9 +231,9 @@ public class P10Activity extends BasePractiseActivity {
 
 	private void showChordTypeDialog(){
 		
-		String note = getString(R.string.com_select_chord);
+		String title = getString(R.string.com_select_chord);
 		new MaterialDialog.Builder(this)
-		    .title(note)
+		    .title(title)
 		    .items(R.array.p10_types)
 		    .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
 				@Override
