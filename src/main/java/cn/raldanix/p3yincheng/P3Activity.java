@@ -182,10 +182,10 @@ public class P3Activity extends BasePractiseActivity {
         }).start();
     }
 
-    private void recordInput(int index) {
+    private void recordInput(int semitones) {
         // The post-increment stores the answer at the current slot and then moves on, so the
         // prompt below already shows the next interval number.
-        this.userInput[this.inputIndex++] = index;
+        this.userInput[this.inputIndex++] = semitones;
         String msg = this.getString(R.string.p3_pls_input)+this.inputIndex+this.getString(R.string.p3_sound_diff);
         this.app3_current.setText(msg);
 

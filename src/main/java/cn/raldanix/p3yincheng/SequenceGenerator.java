@@ -34,20 +34,20 @@ public class SequenceGenerator extends PractiseQuestion {
 		this.intervals = new int[4];
 
 		Random random = new Random();
-		int s1 = random.nextInt(NoteRange.highKey);
+		int firstKey = random.nextInt(NoteRange.highKey);
 		// This folds the index into lowKey..highKey. For example, with min 10 and max 40, a
 		// draw of 35 gives 35 % 31 + 10 = 14.
-		s1 = s1%(NoteRange.highKey-NoteRange.lowKey+1)+NoteRange.lowKey;
-		soundIndices[0] = s1;
+		firstKey = firstKey%(NoteRange.highKey-NoteRange.lowKey+1)+NoteRange.lowKey;
+		soundIndices[0] = firstKey;
 
 		this.sounds = new AutoPlayEntity[5];
-		this.sounds[0] = PianoKeys.PIANO_KEYS_INFO[s1];
-		// All four later notes are measured from s1, not from the note before them. That is why
-		// the interval between neighbouring notes can be as large as 12.
-		this.sounds[1] = this.pickSound(s1,random.nextInt(2),1);
-		this.sounds[2] = this.pickSound(s1,random.nextInt(2),2);
-		this.sounds[3] = this.pickSound(s1,random.nextInt(2),3);
-		this.sounds[4] = this.pickSound(s1,random.nextInt(2),4);
+		this.sounds[0] = PianoKeys.PIANO_KEYS_INFO[firstKey];
+		// All four later notes are measured from firstKey, not from the note before them. That is
+		// why the interval between neighbouring notes can be as large as 12.
+		this.sounds[1] = this.pickSound(firstKey,random.nextInt(2),1);
+		this.sounds[2] = this.pickSound(firstKey,random.nextInt(2),2);
+		this.sounds[3] = this.pickSound(firstKey,random.nextInt(2),3);
+		this.sounds[4] = this.pickSound(firstKey,random.nextInt(2),4);
 
 		//计算答案
 		intervals[0] = Math.abs(soundIndices[0]-soundIndices[1]);
@@ -70,23 +70,23 @@ public class SequenceGenerator extends PractiseQuestion {
 	private AutoPlayEntity pickSound(int first,int condition,int index) {
 		Random random = new Random();
 		AutoPlayEntity result;
-		int temp = 0;
+		int offset = 0;
 		if (condition == 0) {//在第一个音之上取音，最多相差6
 			if (first+6<NoteRange.highKey) {
-				temp = random.nextInt(7);
+				offset = random.nextInt(7);
 			} else {
-				temp = random.nextInt(NoteRange.highKey-first+1);
+				offset = random.nextInt(NoteRange.highKey-first+1);
 			}
-			result = PianoKeys.PIANO_KEYS_INFO[first+temp];
-			this.soundIndices[index] = first+temp;
+			result = PianoKeys.PIANO_KEYS_INFO[first+offset];
+			this.soundIndices[index] = first+offset;
 		} else {//在第一个音之下取音，最多相差6
 			if (first-6 > NoteRange.lowKey) {
-				temp = random.nextInt(7);
+				offset = random.nextInt(7);
 			} else {
-				temp = random.nextInt(first-NoteRange.lowKey+1);
+				offset = random.nextInt(first-NoteRange.lowKey+1);
 			}
-			result = PianoKeys.PIANO_KEYS_INFO[first-temp];
-			this.soundIndices[index] = first-temp;
+			result = PianoKeys.PIANO_KEYS_INFO[first-offset];
+			this.soundIndices[index] = first-offset;
 		}
 		return result;
 	}
