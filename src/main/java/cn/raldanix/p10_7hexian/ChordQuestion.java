@@ -37,21 +37,21 @@ public class ChordQuestion extends PractiseQuestion{
 	public ChordQuestion(Context context, int type){
 		Random random = new Random();
 		this.type = type;
-		// 随机生成第一个音
+		// 随机生成根音
 		int rangeOffset = NoteRange.highKey - NoteRange.lowKey + 1;
 		// nextInt(max) % rangeOffset + min gives a key from lowKey to highKey.
-		int firstNoteIndex = (random.nextInt(NoteRange.highKey) % rangeOffset + NoteRange.lowKey);
+		int rootIndex = (random.nextInt(NoteRange.highKey) % rangeOffset + NoteRange.lowKey);
 		// 音域大小，最大为20
 		int rangeSize = NoteRange.highKey - NoteRange.lowKey;
 		// At most 20 keys are reserved above the root.
 		if(rangeSize > 20){ rangeSize = 20; }
 		// 检查余下的音域，避免超调
-		while(NoteRange.highKey - firstNoteIndex < rangeSize){
-			firstNoteIndex = (random.nextInt(NoteRange.highKey) % rangeOffset + NoteRange.lowKey);
+		while(NoteRange.highKey - rootIndex < rangeSize){
+			rootIndex = (random.nextInt(NoteRange.highKey) % rangeOffset + NoteRange.lowKey);
 		}
 		// 防止和弦音太高
-		if(firstNoteIndex + 20 > 87){
-			firstNoteIndex = 67; 
+		if(rootIndex + 20 > 87){
+			rootIndex = 67; 
 		}
 		// 根据和弦类型计算三音、五音和七音（半音数）
 		int thirdIndex;
@@ -61,29 +61,29 @@ public class ChordQuestion extends PractiseQuestion{
 		// Semitones above the root: type 0 is 4, 7, 10 (root 40 gives 44, 47, 50); type 1 is 4, 7,
 		// 11; type 2 is 3, 7, 10; type 3 is 3, 7, 11; type 4 is 3, 6, 10.
 		case 0:
-			thirdIndex = firstNoteIndex + 4;
+			thirdIndex = rootIndex + 4;
 			fifthIndex = thirdIndex + 3;
-			seventhIndex = firstNoteIndex + 10;
+			seventhIndex = rootIndex + 10;
 			break;
 		case 1:
-			thirdIndex = firstNoteIndex + 4;
+			thirdIndex = rootIndex + 4;
 			fifthIndex = thirdIndex + 3;
-			seventhIndex = firstNoteIndex + 11;
+			seventhIndex = rootIndex + 11;
 			break;
 		case 2:
-			thirdIndex = firstNoteIndex + 3;
+			thirdIndex = rootIndex + 3;
 			fifthIndex = thirdIndex + 4;
-			seventhIndex = firstNoteIndex + 10;
+			seventhIndex = rootIndex + 10;
 			break;
 		case 3:
-			thirdIndex = firstNoteIndex + 3;
+			thirdIndex = rootIndex + 3;
 			fifthIndex = thirdIndex + 4;
-			seventhIndex = firstNoteIndex + 11;
+			seventhIndex = rootIndex + 11;
 			break;
 		case 4:
-			thirdIndex = firstNoteIndex + 3;
+			thirdIndex = rootIndex + 3;
 			fifthIndex = thirdIndex + 3;
-			seventhIndex = firstNoteIndex + 10;
+			seventhIndex = rootIndex + 10;
 			break;
 		default:
 			thirdIndex = 0;
@@ -96,31 +96,31 @@ public class ChordQuestion extends PractiseQuestion{
 		// 有了答案,进行移调
 		switch (inversion) {
 		case 0:		// 原位和弦
-			firstNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
+			firstNote = PianoKeys.PIANO_KEYS_INFO[rootIndex];
 			secondNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
 			thirdNote = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
 			fourthNote = PianoKeys.PIANO_KEYS_INFO[seventhIndex];
 			answerIndex = 0;
 			answerText = context.getString(R.string.com_org_tran);
 			// Root 40 and seventh 50 give a middle of 45; integer division rounds down.
-			midPitch = (firstNoteIndex + seventhIndex) / 2;
+			midPitch = (rootIndex + seventhIndex) / 2;
 			break;
 		case 1:		// 第一转位和弦，需要把第一个音挪高八度
 			// Raising the root an octave makes the third the lowest note; fourthNote is always the
 			// highest key.
-			firstNoteIndex += 12;
-			fourthNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
+			rootIndex += 12;
+			fourthNote = PianoKeys.PIANO_KEYS_INFO[rootIndex];
 			firstNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
 			secondNote = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
 			thirdNote = PianoKeys.PIANO_KEYS_INFO[seventhIndex];
 			answerIndex = 1;
 			answerText = context.getString(R.string.com_first_tran);
-			midPitch = (firstNoteIndex + thirdIndex) / 2;
+			midPitch = (rootIndex + thirdIndex) / 2;
 			break;
 		case 2:		// 第二转位和弦，需要把第1和第2个音挪高8度
-			firstNoteIndex += 12;
+			rootIndex += 12;
 			thirdIndex += 12;
-			thirdNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
+			thirdNote = PianoKeys.PIANO_KEYS_INFO[rootIndex];
 			fourthNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
 			firstNote = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
 			secondNote = PianoKeys.PIANO_KEYS_INFO[seventhIndex];
@@ -129,10 +129,10 @@ public class ChordQuestion extends PractiseQuestion{
 			midPitch = (thirdIndex + fifthIndex) / 2;
 			break;
 		case 3:		// 第三转位和弦，需要把1,2,3高八度
-			firstNoteIndex += 12;
+			rootIndex += 12;
 			thirdIndex += 12;
 			fifthIndex += 12;
-			secondNote = PianoKeys.PIANO_KEYS_INFO[firstNoteIndex];
+			secondNote = PianoKeys.PIANO_KEYS_INFO[rootIndex];
 			thirdNote = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
 			fourthNote = PianoKeys.PIANO_KEYS_INFO[fifthIndex];
 			firstNote = PianoKeys.PIANO_KEYS_INFO[seventhIndex];
@@ -144,11 +144,11 @@ public class ChordQuestion extends PractiseQuestion{
 		
 		// 提取第一音到第四音最大值，第一音到第四音最小值
 		// 生成第一音到第四音最大值
-		int rMax = (firstNoteIndex > thirdIndex) ? firstNoteIndex : thirdIndex;
+		int rMax = (rootIndex > thirdIndex) ? rootIndex : thirdIndex;
 		rMax = (rMax > fifthIndex) ? rMax : fifthIndex;
 		rMax = (rMax > seventhIndex) ? rMax : seventhIndex;
 		// 生成第一音到第四音最小值
-		int rMin = (firstNoteIndex < thirdIndex) ? firstNoteIndex : thirdIndex;
+		int rMin = (rootIndex < thirdIndex) ? rootIndex : thirdIndex;
 		rMin = (rMin < fifthIndex) ? rMin : fifthIndex;
 		rMin = (rMin < seventhIndex) ? rMin : seventhIndex;
 		
