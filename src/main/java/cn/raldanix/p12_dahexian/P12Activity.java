@@ -201,20 +201,20 @@ public class P12Activity extends BasePractiseActivity {
         playSequenceOne();
     }
 
-    private void checkAnswer(int i) {
-        String s;
+    private void checkAnswer(int userAnswer) {
+        String result;
         // An answer is correct only when the pressed index equals the question's level index. The
         // score text is replaced by what recordHit or resetScore returns.
-        if (i == question.getLevelIndex()) {
+        if (userAnswer == question.getLevelIndex()) {
             app12_result_img.setImageResource(R.drawable.practise_correct);
             app12_score.setText(recordHit());
-            s = getString(R.string.com_correct) + " " + getString(R.string.com_answer_is) + " " + question.getQuestionTitle() + " " + question.getAnswerName();
+            result = getString(R.string.com_correct) + " " + getString(R.string.com_answer_is) + " " + question.getQuestionTitle() + " " + question.getAnswerName();
         } else {
             app12_result_img.setImageResource(R.drawable.practise_wrong);
             app12_score.setText(resetScore());
-            s = getString(R.string.com_error) + " " + getString(R.string.com_answer_is) + " " + question.getQuestionTitle() + " " + question.getAnswerName();
+            result = getString(R.string.com_error) + " " + getString(R.string.com_answer_is) + " " + question.getQuestionTitle() + " " + question.getAnswerName();
         }
-        app12_result_1.setText(s);
+        app12_result_1.setText(result);
         // The three detail lines label the question's third, fourth and fifth entities as root,
         // third and fifth.
         app12_result_2.setText(getString(R.string.p6_root_sound) + " " + PianoKeys.describeKey(this, question.getThirdEntity()));
