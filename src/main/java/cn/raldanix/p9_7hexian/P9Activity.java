@@ -232,21 +232,21 @@ public class P9Activity extends BasePractiseActivity {
      */
     private void showResult(int btnIndex) {
 
-        String temp;
+        String result;
 
         // Each tap counts as a new answer, so the score changes on every answer button pressed
         // until a reset.
         if (btnIndex == question.getAnswerIndex()) {
             app9_result_img.setImageResource(R.drawable.practise_correct);
             app9_score.setText(recordHit());
-            temp=getString(R.string.com_correct)+" "+getString(R.string.com_answer_is)+" "+question.getAnswerName();
+            result=getString(R.string.com_correct)+" "+getString(R.string.com_answer_is)+" "+question.getAnswerName();
         } else {
             app9_result_img.setImageResource(R.drawable.practise_wrong);
             app9_score.setText(resetScore());
-            temp=getString(R.string.com_error)+" "+getString(R.string.com_answer_is)+" "+question.getAnswerName();
+            result=getString(R.string.com_error)+" "+getString(R.string.com_answer_is)+" "+question.getAnswerName();
         }
 
-        app9_result_1.setText(temp);
+        app9_result_1.setText(result);
         app9_result_2.setText(getString(R.string.com_first_sound)+" "+PianoKeys.describeKey(this, question.getFirstEntity()));
         app9_result_3.setText(getString(R.string.com_second_sound)+" "+PianoKeys.describeKey(this, question.getSecondEntity()));
         app9_result_4.setText(getString(R.string.com_third_sound)+" "+PianoKeys.describeKey(this, question.getThirdEntity()));
