@@ -159,12 +159,12 @@ public class P1Activity extends BasePractiseActivity {
     }
 
     /**
-     * The index is the answer code from handleOnClick. The question area is hidden, and the right
+     * answer is the answer code from handleOnClick. The question area is hidden, and the right
      * or wrong panel is shown along with the next-question row.
      */
-    private void showResult(int index) {
+    private void showResult(int answer) {
         app1_linear1.setVisibility(View.GONE);
-        if (index == quiz.getCorrectIndex()) {
+        if (answer == quiz.getCorrectIndex()) {
             app1_score.setText(recordHit());
             app1_linear2.setVisibility(View.VISIBLE);
         } else {
