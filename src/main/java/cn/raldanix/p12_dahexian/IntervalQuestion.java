@@ -55,20 +55,20 @@ public class IntervalQuestion extends PractiseQuestion{
         //初始化
         Random random = new Random();
         //在音域范围内随机选取主音位置
-        int baseRandom = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
+        int tonicKey = random.nextInt(NoteRange.highKey) % (NoteRange.highKey - NoteRange.lowKey + 1) + NoteRange.lowKey;
         // Clamp so the tonic index is never negative before it is used to index the key table.
-        if (baseRandom < 0) {
-            baseRandom = 0;
+        if (tonicKey < 0) {
+            tonicKey = 0;
         }
         // The highest note used is 23 semitones above the tonic (the last entry of intervalSteps),
         // so the tonic is capped at 64 to keep the top index at 87.
-        if (baseRandom + 23 > 87) {
-            baseRandom = 64;
+        if (tonicKey + 23 > 87) {
+            tonicKey = 64;
         }
         // secondEntity sits two semitones above the tonic, which is within the same 23-semitone
         // bound.
-        firstEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom];
-        secondEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom+2];
+        firstEntity = PianoKeys.PIANO_KEYS_INFO[tonicKey];
+        secondEntity = PianoKeys.PIANO_KEYS_INFO[tonicKey+2];
         questionTitle = PianoKeys.getNoteName(firstEntity) + context.getString(R.string.com_major);
 
         //随机选取和弦级数
@@ -101,15 +101,15 @@ public class IntervalQuestion extends PractiseQuestion{
                 break;
         }
         //获得本次题目对应3个和弦音的pitch
-        int result1 = baseRandom + intervalSteps[levelIndex];
-        int result2 = baseRandom + intervalSteps[levelIndex+2];
-        int result3 = baseRandom + intervalSteps[levelIndex+4];
-        thirdEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom + intervalSteps[levelIndex]];
-        fourthEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom + intervalSteps[levelIndex+2]];
-        fifthEntity = PianoKeys.PIANO_KEYS_INFO[baseRandom + intervalSteps[levelIndex+4]];
+        int result1 = tonicKey + intervalSteps[levelIndex];
+        int result2 = tonicKey + intervalSteps[levelIndex+2];
+        int result3 = tonicKey + intervalSteps[levelIndex+4];
+        thirdEntity = PianoKeys.PIANO_KEYS_INFO[tonicKey + intervalSteps[levelIndex]];
+        fourthEntity = PianoKeys.PIANO_KEYS_INFO[tonicKey + intervalSteps[levelIndex+2]];
+        fifthEntity = PianoKeys.PIANO_KEYS_INFO[tonicKey + intervalSteps[levelIndex+4]];
         //计算相邻和弦音之间的半音数
-        int distance1 = baseRandom + intervalSteps[levelIndex + 2] - baseRandom - intervalSteps[levelIndex];
-        int distance2 = baseRandom + intervalSteps[levelIndex + 4] - baseRandom - intervalSteps[levelIndex + 2];
+        int distance1 = tonicKey + intervalSteps[levelIndex + 2] - tonicKey - intervalSteps[levelIndex];
+        int distance2 = tonicKey + intervalSteps[levelIndex + 4] - tonicKey - intervalSteps[levelIndex + 2];
         // A major scale yields only 4+3, 3+4 or 3+3 gaps. Any other pair falls to the last branch,
         // which shows both numbers joined by "---e---".
         if ( distance1 == 4 && distance2 == 3 ) {
