@@ -96,13 +96,13 @@ public class QuestionGenerator extends PractiseQuestion {
             thirdEntity = PianoKeys.PIANO_KEYS_INFO[thirdIndex];
         }
 
-        // As a worked example, take reference 20 with offsets 5 and 3 upward. Then one = -5 and
-        // two = -3, and since 5 > 3 the answer code is 1. Equal offsets give 0.
-        int one = randIndex - secondIndex;
-        int two = randIndex - thirdIndex;
-        if (Math.abs(one) == Math.abs(two)) {
+        // As a worked example, take reference 20 with offsets 5 and 3 upward. Then secondDistance =
+        // -5 and thirdDistance = -3, and since 5 > 3 the answer code is 1. Equal offsets give 0.
+        int secondDistance = randIndex - secondIndex;
+        int thirdDistance = randIndex - thirdIndex;
+        if (Math.abs(secondDistance) == Math.abs(thirdDistance)) {
             correctIndex = 0;
-        } else if (Math.abs(one) > Math.abs(two)) {
+        } else if (Math.abs(secondDistance) > Math.abs(thirdDistance)) {
             correctIndex = 1;
         } else {
             correctIndex = -1;
