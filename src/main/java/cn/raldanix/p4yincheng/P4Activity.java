@@ -78,12 +78,12 @@ public class P4Activity extends BasePractiseActivity {
         }
     }
 
-    private void showResult(int showIndex){
+    private void showResult(int answer){
         app4_linear1.setVisibility(View.GONE);
         app4_linear2.setVisibility(View.VISIBLE);
         app4_linear3.setVisibility(View.VISIBLE);
 
-        if (showIndex==question.getAnswerIndex()) {        //答对了
+        if (answer==question.getAnswerIndex()) {        //答对了
             app4_result_img.setImageResource(R.drawable.practise_correct);
             app4_score.setText(recordHit());
             String s= getString(R.string.com_correct_1) + " "
