@@ -140,7 +140,7 @@ public class ChordRulesTest {
             final int type = t;
             checkDraws(() -> {
                 cn.raldanix.p7_3hexian.ChordExercise q = new cn.raldanix.p7_3hexian.ChordExercise(ctx, type);
-                return new Draw(q, q.getInversion(), q.getInversionName(), q.getRoot(), q.getThird(), q.getFifth());
+                return new Draw(q, q.getInversion(), q.getInversionName(), q.getFirstNote(), q.getSecondNote(), q.getThirdNote());
             }, shapes(3, p7Types[t]), Arrays.asList(TRIAD_INV));
         }
 
@@ -148,7 +148,7 @@ public class ChordRulesTest {
         p8.add(shape(AUG, 0));
         checkDraws(() -> {
             cn.raldanix.p8_3hexian.ChordQuestion q = new cn.raldanix.p8_3hexian.ChordQuestion(ctx);
-            return new Draw(q, q.getAnswerIndex(), q.getChordName(), q.getRootEntity(), q.getThirdEntity(), q.getFifthEntity());
+            return new Draw(q, q.getAnswerIndex(), q.getChordName(), q.getFirstEntity(), q.getSecondEntity(), q.getThirdEntity());
         }, p8, join(new String[]{"大三和弦", "小三和弦", "减三和弦", "增三和弦"}, TRIAD_INV, 1));
     }
 
@@ -184,7 +184,7 @@ public class ChordRulesTest {
         checkDraws(() -> {
             cn.raldanix.p11_7hexian.HexianQuestion q = new cn.raldanix.p11_7hexian.HexianQuestion(ctx);
             return new Draw(q, q.getVariant(), q.getQuestionText(),
-                    q.getRootEntity(), q.getThirdEntity(), q.getFifthEntity(), q.getOctaveEntity());
+                    q.getFirstEntity(), q.getSecondEntity(), q.getThirdEntity(), q.getFourthEntity());
         }, p11, p11Names);
     }
 
