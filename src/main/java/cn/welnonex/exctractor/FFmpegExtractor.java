@@ -9,12 +9,13 @@ import android.support.v7.app.AlertDialog;
 import cn.config.AppConstants;
 import cn.eventbus.ConvertCompleteEvent;
 import cn.eventbus.EExtractResult;
-import cn.normelio.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
-import cn.normelio.hiteshsondhi88.libffmpeg.FFmpeg;
-import cn.normelio.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
-import cn.normelio.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
-import cn.normelio.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import cn.zhiyin.R;
+
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import org.greenrobot.eventbus.EventBus;
 

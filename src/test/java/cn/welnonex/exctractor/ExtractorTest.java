@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -42,8 +44,6 @@ import java.util.function.BooleanSupplier;
 import cn.calnovan.TempCache;
 import cn.config.AppConstants;
 import cn.eventbus.EExtractResult;
-import cn.normelio.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
-import cn.normelio.hiteshsondhi88.libffmpeg.FFmpeg;
 import cn.zhiyin.MyApplication;
 import cn.zhiyin.R;
 import cn.zhiyin.StartApp;

@@ -1,8 +1,9 @@
 /*
- * Stand-in for the libffmpeg library's ExecuteBinaryResponseHandler (not served; see README,
- * "Stand-ins"): receives, on the main thread, what one ffmpeg run reports.
+ * Stand-in for the libffmpeg library's ExecuteBinaryResponseHandler (the served library's Android
+ * ffmpeg does not run here; see README, "Stand-ins"): receives, on the main thread, what one ffmpeg
+ * run reports.
  */
-package cn.normelio.hiteshsondhi88.libffmpeg;
+package com.github.hiteshsondhi88.libffmpeg;
 
 public class ExecuteBinaryResponseHandler {
 

@@ -1,4 +1,4 @@
-package cn.normelio.hiteshsondhi88.libffmpeg.exceptions;
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
 
 /**
  * Thrown to signal that a command cannot start while another is still running; the message carries

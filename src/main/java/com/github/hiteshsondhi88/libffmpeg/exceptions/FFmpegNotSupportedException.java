@@ -1,4 +1,4 @@
-package cn.normelio.hiteshsondhi88.libffmpeg.exceptions;
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
 
 /**
  * Thrown to signal that the current device or environment cannot run the binary; the message

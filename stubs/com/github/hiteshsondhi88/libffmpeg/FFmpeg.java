@@ -1,10 +1,11 @@
 /*
- * Stand-in for the libffmpeg library's FFmpeg (not served; see README, "Stand-ins"). Instead of an
- * ffmpeg binary unpacked from the app's assets it runs the system's `ffmpeg` program (Debian's
- * package) with the given arguments on a background thread, and hands each output line, then
- * success or failure, to the handler on the main thread. One command runs at a time.
+ * Stand-in for the libffmpeg library's FFmpeg (the served library's Android ffmpeg does not run
+ * here; see README, "Stand-ins"). Instead of an ffmpeg binary unpacked from the app's assets it
+ * runs the system's `ffmpeg` program (Debian's package) with the given arguments on a background
+ * thread, and hands each output line, then success or failure, to the handler on the main thread.
+ * One command runs at a time.
  */
-package cn.normelio.hiteshsondhi88.libffmpeg;
+package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 import android.os.Handler;
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.normelio.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
-import cn.normelio.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 public class FFmpeg {
 
