@@ -40,7 +40,6 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class ExtractTab1 extends Fragment {
 
@@ -56,7 +55,7 @@ public class ExtractTab1 extends Fragment {
     private ArrayList<MediaFileInfo> mediaItems,visibleItems=new ArrayList<>();
 
     // files not bigger than this size in bytes are filtered out
-    private long minDuration = 1;
+    private long minSizeBytes = 1;
 
     private boolean refreshPending = false;
 
@@ -94,7 +93,7 @@ public class ExtractTab1 extends Fragment {
                 getActivity().stopService(new Intent(getActivity(), Mp3PlayerService.class));
                 getActivity().stopService(new Intent(getActivity(), Mp3PlayerService2.class));
 
-                TempCache.put("KEY6",item.getFilePath());
+                TempCache.put(TempCache.KEY6,item.getFilePath());
 
                 Intent intent = new Intent(getActivity(),VideoPlayerActivity.class);
                 startActivity(intent);
@@ -242,7 +241,7 @@ public class ExtractTab1 extends Fragment {
 
     /**
      * Queries the media store for videos, syncs them into the database and shows
-     * those with a size bigger than {@link #minDuration}
+     * those with a size bigger than {@link #minSizeBytes}
      */
     public void reloadFiles() {
         ContentResolver contentResolver = getActivity().getContentResolver();
@@ -263,13 +262,13 @@ public class ExtractTab1 extends Fragment {
 
         if (cursor != null && cursor.moveToFirst() ) {
             int durationColumn = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
-            int data      = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            int displayName     = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
+            int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+            int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
             do {
                 long durationMs = cursor.getLong(durationColumn);
-                String filePath = cursor.getString(data);
+                String filePath = cursor.getString(dataColumn);
                 long sizeByte = new File(filePath).length();
-                String fileName = cursor.getString(displayName);
+                String fileName = cursor.getString(nameColumn);
 
                 MediaFileInfo fileInfo = new MediaFileInfo(fileName,filePath,sizeByte,durationMs);
                 videoList.add(fileInfo);
@@ -295,7 +294,7 @@ public class ExtractTab1 extends Fragment {
             for (MediaFileInfo item : videoList) {
                 // Only videos whose path is not yet stored are inserted, so existing rows keep
                 // their converted state.
-                if (fileDao.queryBuilder().where(FileItemDao.Properties.filePath.eq((Object) item.getFilePath()), new WhereCondition[0]).unique() == null) {
+                if (fileDao.queryBuilder().where(FileItemDao.Properties.filePath.eq(item.getFilePath())).unique() == null) {
                     fileDao.insert(item);
                 }
             }
@@ -305,8 +304,8 @@ public class ExtractTab1 extends Fragment {
 
         visibleItems.clear();
         for(MediaFileInfo item : mediaItems){
-            // Hides entries of minDuration bytes or less and entries with an empty or null name.
-            if( item.getSizeBytes()>minDuration && item.getFileName() !=null && !item.getFileName().equals("")){
+            // Hides entries of minSizeBytes bytes or less and entries with an empty or null name.
+            if( item.getSizeBytes()>minSizeBytes && item.getFileName() !=null && !item.getFileName().equals("")){
                 // Keeps the row position of an item being converted current (see startExtraction).
                 item.setProgress(visibleItems.size());
                 visibleItems.add(item);

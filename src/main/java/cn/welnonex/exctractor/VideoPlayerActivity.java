@@ -37,7 +37,7 @@ public class VideoPlayerActivity extends BaseActivity1 implements EasyVideoPlaye
             videoUrl = savedInstanceState.getString(URL_KEY);
             savedPosition = savedInstanceState.getInt(POS_KEY);
         } else {
-            videoUrl = (String)TempCache.take("KEY6");
+            videoUrl = (String)TempCache.take(TempCache.KEY6);
         }
 
         if (videoUrl == null || videoUrl.equals("")) {
