@@ -71,12 +71,12 @@ public class ExtractTab1Adapter extends RecyclerView.Adapter<ExtractTab1Adapter.
 
 	@SuppressLint("DefaultLocale")
 	@Override
-	public void onBindViewHolder(Tab1ViewHolder item1, final int position) {
+	public void onBindViewHolder(Tab1ViewHolder holder, final int position) {
 		// The position is captured at bind time; click handlers pass that bound index to the
 		// listener.
 		final MediaFileInfo info = items.get(position);
 
-		item1.rootView.setOnClickListener(new View.OnClickListener() {
+		holder.rootView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if (listener != null) {
@@ -84,7 +84,7 @@ public class ExtractTab1Adapter extends RecyclerView.Adapter<ExtractTab1Adapter.
 				}
 			}
 		});
-		item1.rootView.setOnLongClickListener(new View.OnLongClickListener() {
+		holder.rootView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View view) {
 				if (listener != null) {
@@ -94,7 +94,7 @@ public class ExtractTab1Adapter extends RecyclerView.Adapter<ExtractTab1Adapter.
 				return true;
 			}
 		});
-		item1.convertButton.setOnClickListener(new View.OnClickListener() {
+		holder.convertButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if (listener != null) {
@@ -118,36 +118,33 @@ public class ExtractTab1Adapter extends RecyclerView.Adapter<ExtractTab1Adapter.
 				}
 			}
 		}
-		item1.nameView.setText(filename);
+		holder.nameView.setText(filename);
 
 		// Sizes are floored to whole KB first, so anything under 1024 bytes shows "0K".
-		long l = info.getSizeBytes() / 1024;  //convert to k
-		float x = l / 1024.0f;
-		float y = x / 1024.0f;
-		String sim = l+"K";
-		String bui = "";
+		long kb = info.getSizeBytes() / 1024;  //convert to k
+		float mb = kb / 1024.0f;
+		float gb = mb / 1024.0f;
+		String size = kb+"K";
 		// Strictly greater than 1, so exactly 1024 KB still shows "1024K", and 1536 KB shows
 		// "1.5M".
-		if (y > 1) {
-			bui = String.format("%.1f", y);
-			sim = bui + "G";
-		} else if (x > 1) {
-			bui = String.format("%.1f", x);
-			sim = bui + "M";
+		if (gb > 1) {
+			size = String.format("%.1f", gb) + "G";
+		} else if (mb > 1) {
+			size = String.format("%.1f", mb) + "M";
 		}
-		item1.sizeView.setText(sim);
+		holder.sizeView.setText(size);
 
 		//是否已转码
 		if (info.isConverted()) {
-			item1.convertButton.setButtonColor(context.getResources().getColor(R.color.m_deep_sky_blue));
-			item1.convertButton.setText(context.getString(R.string.extract_ext));
+			holder.convertButton.setButtonColor(context.getResources().getColor(R.color.m_deep_sky_blue));
+			holder.convertButton.setText(context.getString(R.string.extract_ext));
 		} else {
-			item1.convertButton.setButtonColor(context.getResources().getColor(R.color.m_music_staff_bg));
-			item1.convertButton.setText(context.getString(R.string.extract_not_ext));
+			holder.convertButton.setButtonColor(context.getResources().getColor(R.color.m_music_staff_bg));
+			holder.convertButton.setText(context.getString(R.string.extract_not_ext));
 
 			//是否等待中
 			if (info.isWaiting()) {
-				item1.convertButton.setText(context.getString(R.string.extract_waiting));
+				holder.convertButton.setText(context.getString(R.string.extract_waiting));
 			}
 		}
 
@@ -155,7 +152,7 @@ public class ExtractTab1Adapter extends RecyclerView.Adapter<ExtractTab1Adapter.
 		String status = info.getStatus();
 		// A non-empty status overrides the converted, not-converted and waiting labels set above.
 		if (status != null && !status.equals("")) {
-			item1.convertButton.setText(status);
+			holder.convertButton.setText(status);
 		}
 	}
 

@@ -74,10 +74,10 @@ public class ExtractTab2Adapter extends RecyclerView.Adapter<ExtractTab2Adapter.
 	}
 
 	@Override
-	public void onBindViewHolder(Tab2ViewHolder item2, final int position) {
+	public void onBindViewHolder(Tab2ViewHolder holder, final int position) {
 		final MediaFileInfo info = items.get(position);
 
-		item2.rootView.setOnClickListener(new View.OnClickListener() {
+		holder.rootView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if (listener != null) {
@@ -85,7 +85,7 @@ public class ExtractTab2Adapter extends RecyclerView.Adapter<ExtractTab2Adapter.
 				}
 			}
 		});
-		item2.rootView.setOnLongClickListener(new View.OnLongClickListener() {
+		holder.rootView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View view) {
 				if (listener != null) {
@@ -95,7 +95,7 @@ public class ExtractTab2Adapter extends RecyclerView.Adapter<ExtractTab2Adapter.
 			}
 		});
 		// The size view has its own click target, separate from the row click.
-		item2.sizeView.setOnClickListener(new View.OnClickListener() {
+		holder.sizeView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if (listener != null) {
@@ -117,19 +117,19 @@ public class ExtractTab2Adapter extends RecyclerView.Adapter<ExtractTab2Adapter.
 				}
 			}
 		}
-		item2.nameView.setText(filename);
+		holder.nameView.setText(filename);
 
-		long l = info.getSizeBytes() / 1024;  //convert to k
-		float x = l / 1024.0f;
-		float y = x / 1024.0f;
-		String size = l+"K";
+		long kb = info.getSizeBytes() / 1024;  //convert to k
+		float mb = kb / 1024.0f;
+		float gb = mb / 1024.0f;
+		String size = kb+"K";
 		// Same units as tab 1: whole KB, then MB or GB with one decimal once above 1.
-		if (y > 1) {
-			size = String.format("%.1f", y) + "G";
-		} else if (x > 1) {
-			size = String.format("%.1f", x) + "M";
+		if (gb > 1) {
+			size = String.format("%.1f", gb) + "G";
+		} else if (mb > 1) {
+			size = String.format("%.1f", mb) + "M";
 		}
-		item2.sizeView.setText(size);
+		holder.sizeView.setText(size);
 	}
 
 	@Override
