@@ -46,7 +46,7 @@ public class ExtractTab2 extends Fragment {
     private ArrayList<MediaFileInfo> extractedFiles = new ArrayList<>();
     private ExtractTab2Adapter adapter;
     private int currentIndex = 0;
-    private Mp3FileScanner extractor;
+    private Mp3FileScanner scanner;
 
     @BindView(R.id.play) View mPlayMedia;
     @BindView(R.id.pause) View mPauseMedia;
@@ -63,13 +63,13 @@ public class ExtractTab2 extends Fragment {
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_extractor_tab2, container, false);
         ButterKnife.bind(this, rootView);
-        // Registers before extract() starts the scan, so the AudioListEvent from the background
+        // Registers before scanFiles() starts the scan, so the AudioListEvent from the background
         // thread cannot arrive before this fragment is subscribed. A recreated view finds it still
         // subscribed, as onDestroy unregisters it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        extract();
+        scanFiles();
         play_pause_layout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // Play and pause icons are kept mutually exclusive. The visible icon shows the
@@ -161,8 +161,8 @@ public class ExtractTab2 extends Fragment {
      * and does not restart playback. With an empty list, next leaves currentIndex at -1 and the
      * method returns. Previous from beyond a list that shrank goes to its last item.
      */
-    private void playAdjacent(boolean isUp) {
-        if (isUp) {
+    private void playAdjacent(boolean previous) {
+        if (previous) {
             currentIndex = Math.min(currentIndex, adapter.getItemCount()) - 1;
             if (currentIndex < 0) {
                 currentIndex = 0;
@@ -190,7 +190,7 @@ public class ExtractTab2 extends Fragment {
         getActivity().stopService(new Intent(getActivity(), Mp3PlayerService.class));
         Intent intent =
                 new Intent(getActivity(), Mp3PlayerService2.class);
-        intent.putExtra("mp3Path", filePath);
+        intent.putExtra(Mp3PlayerService2.EXTRA_MP3_PATH, filePath);
         getActivity().startService(intent);
         mPauseMedia.setVisibility(View.VISIBLE);
         mPlayMedia.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class ExtractTab2 extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEExtractResult(EExtractResult event) {
         if (event.getResult() == EExtractResult.RESULT.SUCCESS) {
-            extract();
+            scanFiles();
         }
     }
 
@@ -216,11 +216,11 @@ public class ExtractTab2 extends Fragment {
      * Scanning runs on a plain thread to keep file I/O off the main thread. The results come back
      * through AudioListEvent.
      */
-    private void extract() {
-        extractor = new Mp3FileScanner(getActivity());
+    private void scanFiles() {
+        scanner = new Mp3FileScanner(getActivity());
         new Thread(new Runnable() {
             @Override public void run() {
-                extractor.scanMp3Files();
+                scanner.scanMp3Files();
             }
         }).start();
     }
@@ -291,9 +291,9 @@ public class ExtractTab2 extends Fragment {
                                     mediaFileInfo.getFileName().length());
                     String newPath = folderPath + input + suffix;
                     // check name is duplicate: a listed file already has the new path
-                    for (MediaFileInfo mediaFileInfo :
+                    for (MediaFileInfo listed :
                             extractedFiles) {
-                        if (newPath.equals(mediaFileInfo.getFilePath())) {
+                        if (newPath.equals(listed.getFilePath())) {
                             Toast.makeText(getActivity(), getString(R.string.extract_name_exist),
                                     Toast.LENGTH_SHORT).show();
                             return;
@@ -301,7 +301,7 @@ public class ExtractTab2 extends Fragment {
                     }
                     file.renameTo(new File(newPath));
                     // The list is rescanned after a rename so that it shows the new name.
-                    extract();
+                    scanFiles();
                 }
             }
         }).show();
@@ -318,7 +318,7 @@ public class ExtractTab2 extends Fragment {
                 if (file.exists()) {
                     file.delete();
                     // The list is rescanned after a delete so that the removed file drops out.
-                    extract();
+                    scanFiles();
                 }
             }
         }).show();
