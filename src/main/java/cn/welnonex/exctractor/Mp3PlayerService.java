@@ -136,11 +136,9 @@ public class Mp3PlayerService extends Service {
      * so 3600000 ms gives "60:00".
      */
     @SuppressLint("DefaultLocale") private String formatPosition(int now) {
-        String time = "";
-        time += "" + String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(now),
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(now),
                 TimeUnit.MILLISECONDS.toSeconds(now) - TimeUnit.MINUTES.toSeconds(
                         TimeUnit.MILLISECONDS.toMinutes(now)));
-        return time;
     }
 
     @SuppressLint("DefaultLocale") private String formatDuration() {

@@ -46,10 +46,10 @@ public class Mp3PlayerService2 extends Service {
             try {
                 if (handler !=null && mediaPlayer!= null && mediaPlayer.isPlaying()) {
                     int progress = mediaPlayer.getCurrentPosition();
-                    String currentPosition = formatTime(progress);
+                    String positionText = formatTime(progress);
                     // Carries the raw duration and position in milliseconds plus both formatted
                     // strings, so subscribers need not format.
-                    EventBus.getDefault().post(new PlaybackProgressEvent(mediaPlayer.getDuration(), progress, currentPosition, totalDuration));
+                    EventBus.getDefault().post(new PlaybackProgressEvent(mediaPlayer.getDuration(), progress, positionText, totalDuration));
                     handler.postDelayed(this, UPDATE_INTERVAL_MS);
                 }
             } catch (Exception e) {
@@ -147,11 +147,11 @@ public class Mp3PlayerService2 extends Service {
     }
 
     @SuppressLint("DefaultLocale")
-    private String formatTime(int duration) {
+    private String formatTime(int positionMs) {
         // Minutes are not capped at 60; 3725000 ms gives "62:05".
-        return "" + String.format("%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes((long) duration),
-                TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration)));
+        return String.format("%02d:%02d",
+                TimeUnit.MILLISECONDS.toMinutes(positionMs),
+                TimeUnit.MILLISECONDS.toSeconds(positionMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(positionMs)));
     }
 
     //格式化时间长度
