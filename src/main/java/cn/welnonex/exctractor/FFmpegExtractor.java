@@ -48,8 +48,8 @@ public class FFmpegExtractor {
      */
     public boolean hasSameFile(MediaFileInfo fileInfo) {
         for (Map.Entry<String[], MediaFileInfo> entry : pending.entrySet()) {
-            MediaFileInfo fInfo = entry.getValue();
-            if (fileInfo.getFilePath().equals(fInfo.getFilePath())) {
+            MediaFileInfo queued = entry.getValue();
+            if (fileInfo.getFilePath().equals(queued.getFilePath())) {
                 return true;
             }
         }
@@ -90,9 +90,9 @@ public class FFmpegExtractor {
         // Queued before the output directory is made, and runNext only starts work when nothing is
         // running.
         pending.put(command, info);
-        File outD = new File(AppConstants.EXTRACT_DIR);
-        if (!outD.exists()) {
-            outD.mkdirs();
+        File outDir = new File(AppConstants.EXTRACT_DIR);
+        if (!outDir.exists()) {
+            outDir.mkdirs();
         }
         runNext();
     }
@@ -117,18 +117,18 @@ public class FFmpegExtractor {
                         }
 
                         @Override
-                        public void onFailure(String s) {
+                        public void onFailure(String output) {
                             EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.FAIL, info));
                         }
 
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String output) {
                             EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.SUCCESS, info));
                         }
 
                         @Override
-                        public void onProgress(String s) {
-                            EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.PROGRESS, info, s));
+                        public void onProgress(String line) {
+                            EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.PROGRESS, info, line));
                         }
 
                         @Override

@@ -46,11 +46,11 @@ public class Mp3FileScanner {
         EventBus.getDefault().post(new AudioListEvent(this.mp3Files));
     }
 
-    private void scanDirectory(File directoryPath) {
-        if (directoryPath == null) {
+    private void scanDirectory(File directory) {
+        if (directory == null) {
             return;
         }
-        File[] files = directoryPath.listFiles();
+        File[] files = directory.listFiles();
         if (files == null || files.length <= 0) {
             return;
         }
