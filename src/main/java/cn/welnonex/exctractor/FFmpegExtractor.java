@@ -9,12 +9,13 @@ import android.support.v7.app.AlertDialog;
 import cn.config.AppConstants;
 import cn.eventbus.ConvertCompleteEvent;
 import cn.eventbus.EExtractResult;
-import cn.normelio.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
-import cn.normelio.hiteshsondhi88.libffmpeg.FFmpeg;
-import cn.normelio.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
-import cn.normelio.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
-import cn.normelio.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 import cn.zhiyin.R;
+
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,8 +48,8 @@ public class FFmpegExtractor {
      */
     public boolean hasSameFile(MediaFileInfo fileInfo) {
         for (Map.Entry<String[], MediaFileInfo> entry : pending.entrySet()) {
-            MediaFileInfo fInfo = entry.getValue();
-            if (fileInfo.getFilePath().equals(fInfo.getFilePath())) {
+            MediaFileInfo queued = entry.getValue();
+            if (fileInfo.getFilePath().equals(queued.getFilePath())) {
                 return true;
             }
         }
@@ -89,9 +90,9 @@ public class FFmpegExtractor {
         // Queued before the output directory is made, and runNext only starts work when nothing is
         // running.
         pending.put(command, info);
-        File outD = new File(AppConstants.EXTRACT_DIR);
-        if (!outD.exists()) {
-            outD.mkdirs();
+        File outDir = new File(AppConstants.EXTRACT_DIR);
+        if (!outDir.exists()) {
+            outDir.mkdirs();
         }
         runNext();
     }
@@ -116,18 +117,18 @@ public class FFmpegExtractor {
                         }
 
                         @Override
-                        public void onFailure(String s) {
+                        public void onFailure(String output) {
                             EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.FAIL, info));
                         }
 
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String output) {
                             EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.SUCCESS, info));
                         }
 
                         @Override
-                        public void onProgress(String s) {
-                            EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.PROGRESS, info, s));
+                        public void onProgress(String line) {
+                            EventBus.getDefault().post(new EExtractResult(EExtractResult.RESULT.PROGRESS, info, line));
                         }
 
                         @Override
