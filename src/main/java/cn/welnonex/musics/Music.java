@@ -29,8 +29,7 @@ public class Music {
      * the old position.
      */
     public void replacePicPath(String oldPath, String newPath) {
-        boolean b = picPaths.remove(oldPath);
-        if (b) {
+        if (picPaths.remove(oldPath)) {
             picPaths.add(newPath);
         }
     }

@@ -30,7 +30,6 @@ public class MusicList{
      */
     public void updateMusic(Music music){
         musics.put(music.getUuid(), music);
-        Music music1 = musics.get(music.getUuid());
     }
     public void removeMusic(Music music){
         musics.remove(music.getUuid());
@@ -42,7 +41,6 @@ public class MusicList{
         for (Iterator<Map.Entry<String, Music>> it = musics.entrySet().iterator(); it.hasNext();) {
             sb.append("{");
             Map.Entry<String, Music> entry = it.next();
-            String key = entry.getKey();
             Music music = entry.getValue();
             // Each text is quoted as JSON; the "\\/" that quote writes for a slash is put back to
             // "/", so paths are stored as before.

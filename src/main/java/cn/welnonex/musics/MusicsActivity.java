@@ -136,18 +136,16 @@ public class MusicsActivity extends BaseActivity1 {
             musics = MusicParser.parseMusics(musicsString);
         }
         musicList = new MusicList(musics);
-        List<Music> musicList1 = new ArrayList<>();
+        List<Music> shownMusics = new ArrayList<>();
         for (Map.Entry<String, Music> entry : musics.entrySet()) {
-            String key = entry.getKey();
-            Music music = entry.getValue();
-            musicList1.add(music);
+            shownMusics.add(entry.getValue());
         }
         // The alert is shown only when there are no musics.
         am_fab_alert.setVisibility(View.GONE);
-        if (musicList1.size() <= 0) {
+        if (shownMusics.size() <= 0) {
             am_fab_alert.setVisibility(View.VISIBLE);
         }
-        adapter.setMusics(musicList1);
+        adapter.setMusics(shownMusics);
         setTopBarTitle(category.getName());
     }
 
@@ -163,8 +161,8 @@ public class MusicsActivity extends BaseActivity1 {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         // The entered text becomes the new music's name.
-                        String authorName = input.toString();
-                        createMusic(authorName);
+                        String musicName = input.toString();
+                        createMusic(musicName);
                     }
                 }).show();
     }
@@ -204,11 +202,11 @@ public class MusicsActivity extends BaseActivity1 {
                 .input(null, null, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                        String authorName = input.toString();
+                        String musicName = input.toString();
                         // A fresh Music with the same uuid replaces the old entry in the map;
                         // picPaths are copied over so renaming keeps the pictures.
                         Music updatedMusic = new Music();
-                        updatedMusic.setName(authorName);
+                        updatedMusic.setName(musicName);
                         updatedMusic.setUuid(music.getUuid());
                         updatedMusic.addPicPaths(music.getPicPaths());
                         musicList.updateMusic(updatedMusic);

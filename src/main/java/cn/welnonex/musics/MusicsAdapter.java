@@ -69,8 +69,7 @@ public class MusicsAdapter extends RecyclerView.Adapter<MusicsAdapter.MusicViewH
     @Override
     public MusicsAdapter.MusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_music, parent, false);
-        MusicViewHolder vh = new MusicViewHolder(v, listener);
-        return vh;
+        return new MusicViewHolder(v, listener);
     }
 
     @Override
