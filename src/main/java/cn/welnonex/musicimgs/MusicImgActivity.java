@@ -82,7 +82,7 @@ public class MusicImgActivity extends BaseActivity1 {
     private String categoryIdKey = "CATEGORY_ID";
     private String musicUuidKey = "MUSIC_UUID";
 
-    private MusicList imageSet;
+    private MusicList musicList;
     private Category category;
     private Music currentEntry;
 
@@ -136,7 +136,7 @@ public class MusicImgActivity extends BaseActivity1 {
     }
 
     /**
-     * Reloads the category by id and rebuilds imageSet and currentEntry from its stored musics
+     * Reloads the category by id and rebuilds musicList and currentEntry from its stored musics
      * data. Null data gives an empty map.
      */
     private void refreshImages() {
@@ -144,17 +144,17 @@ public class MusicImgActivity extends BaseActivity1 {
                 .list();
         // The id must match a stored row, because an empty result throws here.
         category = categories.get(0);
-        String musicsDataPkg = category.getMusics();
+        String musicsString = category.getMusics();
 
         Map<String, Music> entryMap = new HashMap<>();
-        if (musicsDataPkg != null) {
-            entryMap = MusicParser.parseMusics(musicsDataPkg);
+        if (musicsString != null) {
+            entryMap = MusicParser.parseMusics(musicsString);
         }
 
-        imageSet = new MusicList(entryMap);
+        musicList = new MusicList(entryMap);
 
         // musicUuid must be present in the parsed set for the calls below to work.
-        currentEntry = imageSet.getMusic(musicUuid);
+        currentEntry = musicList.getMusic(musicUuid);
         // The adapter copies the list, so notifyDataSetChanged is needed for the pager to pick up
         // the new contents.
         pagerAdapter.setImagePaths(currentEntry.getPicPaths());
@@ -183,10 +183,10 @@ public class MusicImgActivity extends BaseActivity1 {
      * Adds the path, writes the full serialized set into the category, stores it, then reloads so
      * the pager shows the stored state.
      */
-    private void saveImagePath(String videoPath) {
-        currentEntry.addPicPath(videoPath);
-        imageSet.updateMusic(currentEntry);
-        category.setMusics(imageSet.toString());
+    private void saveImagePath(String imagePath) {
+        currentEntry.addPicPath(imagePath);
+        musicList.updateMusic(currentEntry);
+        category.setMusics(musicList.toString());
         categoryDao.update(category);
 
         refreshImages();
@@ -261,8 +261,8 @@ public class MusicImgActivity extends BaseActivity1 {
                         // Removes by path, stores the full set, then restarts instead of
                         // refreshing in place.
                         currentEntry.removePicPath(imagePath);
-                        imageSet.updateMusic(currentEntry);
-                        category.setMusics(imageSet.toString());
+                        musicList.updateMusic(currentEntry);
+                        category.setMusics(musicList.toString());
                         categoryDao.update(category);
 
                         restartActivity();
@@ -279,8 +279,7 @@ public class MusicImgActivity extends BaseActivity1 {
         finish();
         TempCache.put("KEY2", category);
         TempCache.put("KEY3", currentEntry.getUuid());
-        Intent i = new Intent(this, MusicImgActivity.class);
-        startActivity(i);
+        startActivity(new Intent(this, MusicImgActivity.class));
     }
 
 
@@ -337,19 +336,19 @@ public class MusicImgActivity extends BaseActivity1 {
         if (resultCode == RESULT_OK) {
 
             if (requestCode == REQUEST_ADD_IMG) {
-                String videoPath = UriPathUtils.getPathFromUri(this, data.getData());
-                saveImagePath(videoPath);
+                String imagePath = UriPathUtils.getPathFromUri(this, data.getData());
+                saveImagePath(imagePath);
                 showFabs();
             }
 
             if (requestCode == REQUEST_REPLACE_IMG) {
-                String videoPath = UriPathUtils.getPathFromUri(this, data.getData());
+                String imagePath = UriPathUtils.getPathFromUri(this, data.getData());
                 // Replace is remove-then-add on the entry, followed by the same store-and-restart
                 // used for delete.
                 currentEntry.removePicPath(pendingImagePath);
-                currentEntry.addPicPath(videoPath);
-                imageSet.updateMusic(currentEntry);
-                category.setMusics(imageSet.toString());
+                currentEntry.addPicPath(imagePath);
+                musicList.updateMusic(currentEntry);
+                category.setMusics(musicList.toString());
                 categoryDao.update(category);
                 restartActivity();
             }
