@@ -46,8 +46,8 @@ public class GuitarFrgAllSongs extends GuitarSuperFragment {
 
         adapter = new SongAdapter(getActivity(), new SongAdapter.SongClickListener() {
             @Override
-            public void onSongClick(MidiSource songs, int position) {
-                openSong(songs);
+            public void onSongClick(MidiSource song, int position) {
+                openSong(song);
             }
         });
 
@@ -72,14 +72,14 @@ public class GuitarFrgAllSongs extends GuitarSuperFragment {
         if(songs.size() > 0)
             Collections.sort(songs, songs.get(0));
 
-        ArrayList<MidiSource> uniqueSongs = new ArrayList<MidiSource>();
-        uniqueSongs.addAll(songs);
+        ArrayList<MidiSource> sortedSongs = new ArrayList<MidiSource>();
+        sortedSongs.addAll(songs);
 
         // make sure the list of songs is unique
         songs = new ArrayList<MidiSource>();
         // An empty initial value means a song whose toString is empty is never added.
         String last = "";
-        for(MidiSource s : uniqueSongs){
+        for(MidiSource s : sortedSongs){
             if(!s.toString().equals(last))
                 songs.add(s);
             last = s.toString();
@@ -96,11 +96,11 @@ public class GuitarFrgAllSongs extends GuitarSuperFragment {
         try {
             AssetManager mngr = getResources().getAssets();
             // Lists only the top level of the assets folder. Files in subfolders are not found.
-            String[] abc = mngr.list("");
+            String[] assetNames = mngr.list("");
 
 
-            for(int i = 0; i < abc.length; ++i){
-                String filename = abc[i];
+            for(int i = 0; i < assetNames.length; ++i){
+                String filename = assetNames[i];
 
                 // The suffix match is case-sensitive, so ".GP5" is skipped.
                 if(filename.endsWith(".gp3") || filename.endsWith(".gp4") || filename.endsWith(".gp5")){

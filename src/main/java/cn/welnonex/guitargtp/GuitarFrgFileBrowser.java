@@ -53,10 +53,10 @@ public class GuitarFrgFileBrowser extends GuitarSuperFragment {
         return view;
     }
 
-    private void navigateTo(String uri){
+    private void navigateTo(String path){
         // "../" moves up one level from the current directory. If there is no parent, getParent
         // returns null and currentDirectory becomes null.
-        if(uri.equals("../")){
+        if(path.equals("../")){
 
             try{
                 File file = new File(currentDirectory);
@@ -69,7 +69,7 @@ public class GuitarFrgFileBrowser extends GuitarSuperFragment {
 
         }else{
 
-            this.currentDirectory = uri;
+            this.currentDirectory = path;
         }
 
         // save current location
@@ -89,25 +89,25 @@ public class GuitarFrgFileBrowser extends GuitarSuperFragment {
             File f = new File(currentDirectory);
             // The parent path gets a trailing slash so that its URI is treated as a directory
             // entry.
-            String p = f.getParent() + "/";
-            Uri goUpUri = Uri.parse("file://" + p);
-            directories.add(new MidiSource(goUpUri, p));
+            String parentPath = f.getParent() + "/";
+            Uri goUpUri = Uri.parse("file://" + parentPath);
+            directories.add(new MidiSource(goUpUri, parentPath));
         }
 
         try{
             File f = new File(currentDirectory);
-            File[] files2 = f.listFiles();
+            File[] children = f.listFiles();
             // listFiles returns null for an unreadable folder or one that does not exist, and then
             // only the up entry is shown.
-            if(files2 != null){
-                for(File file : files2){
+            if(children != null){
+                for(File file : children){
                     if(file == null)
                         continue;
 
                     String filename = file.getName();
                     if(file.isDirectory()){
-                        Uri direUri = Uri.parse("file://" + file.getAbsolutePath() + "/");
-                        directories.add(new MidiSource(direUri, direUri.getPath()));
+                        Uri dirUri = Uri.parse("file://" + file.getAbsolutePath() + "/");
+                        directories.add(new MidiSource(dirUri, dirUri.getPath()));
                     }else{
                         if(filename.endsWith(".gp3") || filename.endsWith(".gp4") || filename.endsWith(".gp5")){
                             Uri fileUri = Uri.parse("file://" + file.getAbsolutePath());

@@ -24,8 +24,6 @@ public class GuitarSuperFragment extends Fragment{
     }
 
     public void loadSong(MidiSource song){
-        long start = System.currentTimeMillis();
-
         byte[] data = song.readData(getActivity());
         // Data of six bytes or fewer is not passed to the loader. The song is still recorded as
         // recent either way.
