@@ -63,7 +63,7 @@ public class UiChooseSongActivity extends BaseActivity1 implements TabLayout.OnT
                 if (tab != null) tab.select();
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

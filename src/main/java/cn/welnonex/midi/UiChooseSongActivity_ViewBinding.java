@@ -35,14 +35,14 @@ public class UiChooseSongActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    UiChooseSongActivity activity1 = activity;
+    UiChooseSongActivity target = activity;
     // A second unbind fails fast instead of silently doing nothing.
-    if (activity1 == null) {
+    if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
     activity = null;
 
-    activity1.tabLayout = null;
-    activity1.viewPager = null;
+    target.tabLayout = null;
+    target.viewPager = null;
   }
 }

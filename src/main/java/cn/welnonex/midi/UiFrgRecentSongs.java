@@ -1,5 +1,6 @@
 package cn.welnonex.midi;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,7 +56,7 @@ public class UiFrgRecentSongs extends UiSuperFragment {
         songs = new ArrayList<>();
         // This preferences file and key are where the recent list is stored; changing either loses
         // the saved list.
-        SharedPreferences settings = getActivity().getSharedPreferences("midisheetmusic.recentFiles", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("midisheetmusic.recentFiles", Context.MODE_PRIVATE);
         String jsonString = settings.getString("recentFiles", null);
         // With nothing saved the adapter is never given a list and stays as built.
         if(jsonString == null) {

@@ -31,7 +31,7 @@ public class UiSheetMusicActivity extends BaseActivity1 {
     private MidiPlayerLayout playerLayout;
     private TextView loadingText;
     private RelativeLayout rootLayout;
-    private LinearLayout linearLayout;
+    private LinearLayout musicLayout;
 
     private long checksum;
     private GtpLoader midiFile;
@@ -50,7 +50,7 @@ public class UiSheetMusicActivity extends BaseActivity1 {
         rootLayout = (RelativeLayout) findViewById(R.id.asm_root_layout);
         rootLayout.setBackgroundColor(getResources().getColor(R.color.m_main_bg));
 
-        linearLayout = (LinearLayout) findViewById(R.id.asm_linear1);
+        musicLayout = (LinearLayout) findViewById(R.id.asm_linear1);
         playerLayout = (MidiPlayerLayout) findViewById(R.id.asm_midi_player_layout);
         pianoView = (PianoView) findViewById(R.id.asm_piano_view);
         sheetMusicView = (SheetMusicView) findViewById(R.id.asm_sheet_music_view);
@@ -135,7 +135,7 @@ public class UiSheetMusicActivity extends BaseActivity1 {
 
                         rootLayout.setBackgroundColor(getResources().getColor(R.color.black));
                         loadingText.setVisibility(View.GONE);
-                        linearLayout.setVisibility(View.VISIBLE);
+                        musicLayout.setVisibility(View.VISIBLE);
 
                         playerLayout.setVisibility(View.VISIBLE);
                         pianoView.setVisibility(View.VISIBLE);
@@ -172,9 +172,8 @@ public class UiSheetMusicActivity extends BaseActivity1 {
         }
         hidePending = true;
 
-        Handler handler = new Handler();
         // After five seconds the bar hides even if a later tap hid and showed it again meanwhile.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 playerLayout.setVisibility(View.GONE);
