@@ -26,7 +26,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHolder> {
 
         SongHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.msi_name);
+            nameView = itemView.findViewById(R.id.msi_name);
         }
     }
 

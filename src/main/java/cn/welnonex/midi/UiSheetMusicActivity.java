@@ -47,14 +47,14 @@ public class UiSheetMusicActivity extends BaseActivity1 {
         setContentView(R.layout.midi_activity_sheet_music);
         configureTopBar(false, false);
 
-        rootLayout = (RelativeLayout) findViewById(R.id.asm_root_layout);
+        rootLayout = findViewById(R.id.asm_root_layout);
         rootLayout.setBackgroundColor(getResources().getColor(R.color.m_main_bg));
 
-        musicLayout = (LinearLayout) findViewById(R.id.asm_linear1);
-        playerLayout = (MidiPlayerLayout) findViewById(R.id.asm_midi_player_layout);
-        pianoView = (PianoView) findViewById(R.id.asm_piano_view);
-        sheetMusicView = (SheetMusicView) findViewById(R.id.asm_sheet_music_view);
-        loadingText = (TextView) findViewById(R.id.asm_loading);
+        musicLayout = findViewById(R.id.asm_linear1);
+        playerLayout = findViewById(R.id.asm_midi_player_layout);
+        pianoView = findViewById(R.id.asm_piano_view);
+        sheetMusicView = findViewById(R.id.asm_sheet_music_view);
+        loadingText = findViewById(R.id.asm_loading);
 
         WindowHelper.setup(this);
         ScreenHelper.setup(this);

@@ -169,8 +169,8 @@ public class MusicsActivity extends BaseActivity1 {
 
     public void showItemMenu(final Music music) {
         View v = getLayoutInflater().inflate(R.layout.rename_del_layout, null);
-        TextView rename = (TextView) v.findViewById(R.id.rdl_rename);
-        TextView delete = (TextView) v.findViewById(R.id.rdl_delete);
+        TextView rename = v.findViewById(R.id.rdl_rename);
+        TextView delete = v.findViewById(R.id.rdl_delete);
         // Built from the rename/delete layout; each option opens its follow-up dialog and then
         // dismisses this one.
         final MaterialDialog dialog = new MaterialDialog.Builder(this).customView(v, false).show();

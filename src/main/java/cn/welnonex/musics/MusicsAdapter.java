@@ -53,8 +53,8 @@ public class MusicsAdapter extends RecyclerView.Adapter<MusicsAdapter.MusicViewH
 
         public MusicViewHolder(View v, final OnMusicClickListener listener) {
             super(v);
-            root = (FrameLayout) v.findViewById(R.id.aim_root_linear);
-            name = (TextView) v.findViewById(R.id.aim_name);
+            root = v.findViewById(R.id.aim_root_linear);
+            name = v.findViewById(R.id.aim_name);
             // onBindViewHolder replaces this click listener on every bound row.
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
