@@ -22,8 +22,8 @@ public class AnalyzerActivity extends BaseActivity1 implements MicReader.Listene
         setContentView(R.layout.activity_analyzer);
         requestAudioPermission(4);
         setTitle(getString(R.string.analyzer_title));
-        spectrumView = (SpectrumView) findViewById(R.id.analyzer_spectrum);
-        peakView = (TextView) findViewById(R.id.analyzer_peak);
+        spectrumView = findViewById(R.id.analyzer_spectrum);
+        peakView = findViewById(R.id.analyzer_peak);
     }
 
     @Override

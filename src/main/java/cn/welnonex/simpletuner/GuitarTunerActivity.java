@@ -35,10 +35,10 @@ public class GuitarTunerActivity extends BaseActivity1 implements MicReader.List
         requestAudioPermission(2);
         setTitle(getString(R.string.guitar_tuner_title));
         stringNames = getResources().getStringArray(R.array.guitar_strings);
-        stringView = (TextView) findViewById(R.id.gt_string);
-        frequencyView = (TextView) findViewById(R.id.gt_frequency);
-        stateView = (TextView) findViewById(R.id.gt_state);
-        meterView = (P18MeterView) findViewById(R.id.gt_meter);
+        stringView = findViewById(R.id.gt_string);
+        frequencyView = findViewById(R.id.gt_frequency);
+        stateView = findViewById(R.id.gt_state);
+        meterView = findViewById(R.id.gt_meter);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class TunerActivity extends BaseActivity1 implements MicReader.Listener {
         setContentView(R.layout.activity_tuner);
         requestAudioPermission(1);
         setTitle(getString(R.string.tuner_title));
-        displayView = (P18DisplayView) findViewById(R.id.tuner_display);
-        meterView = (P18MeterView) findViewById(R.id.tuner_meter);
-        centsView = (TextView) findViewById(R.id.tuner_cents);
+        displayView = findViewById(R.id.tuner_display);
+        meterView = findViewById(R.id.tuner_meter);
+        centsView = findViewById(R.id.tuner_cents);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class SynPianoActivity2 extends SynthActivity implements SharedPreference
         configureTopBar(false, true);
         setTitle(getString(R.string.syn_title));
 
-        keyboardView = (KeyboardView) findViewById(R.id.piano);
-        ScrollStripView scrollStrip = (ScrollStripView) findViewById(R.id.scrollstrip);
+        keyboardView = findViewById(R.id.piano);
+        ScrollStripView scrollStrip = findViewById(R.id.scrollstrip);
         scrollStrip.bindKeyboard(keyboardView);
     }
 
@@ -155,8 +155,7 @@ public class SynPianoActivity2 extends SynthActivity implements SharedPreference
         // This file name, key and default must match what SynSettingActivity saves, so the program
         // chosen there is restored here.
         SharedPreferences share = getSharedPreferences("KEY_USER_OPER_INFO", MODE_PRIVATE);
-        int i = share.getInt("VALUE_SYN_SET", 0);
-        synthService.getMidiSink().programChange(0, i);
+        synthService.getMidiSink().programChange(0, share.getInt("VALUE_SYN_SET", 0));
     }
 
     /**
@@ -165,7 +164,7 @@ public class SynPianoActivity2 extends SynthActivity implements SharedPreference
     @Override
     protected void onServiceUnbound() {
         // Sever link between the service and the keyboardview
-        synthService.setMidiListener((MidiSink) null);
+        synthService.setMidiListener(null);
     }
 
     private void showPianoTypeDialog() {
