@@ -85,8 +85,8 @@ public class AudiosActivity extends BaseActivity1 {
             @Override public void onFileClick(File file) {
                 // Files named in AudioRecorderActivity.usingFileNames are not played, so a file
                 // still in use is left alone. A null set counts as nothing in use.
-                if (cn.welnonex.audiorecord.AudioRecorderActivity.usingFileNames != null
-                    && cn.welnonex.audiorecord.AudioRecorderActivity.usingFileNames.contains(file.getName())) {
+                if (AudioRecorderActivity.usingFileNames != null
+                    && AudioRecorderActivity.usingFileNames.contains(file.getName())) {
                     Toast.makeText(AudiosActivity.this, getString(R.string.com_file_using), Toast.LENGTH_SHORT)
                         .show();
                 } else {
@@ -249,18 +249,18 @@ public class AudiosActivity extends BaseActivity1 {
     public void showFileOptions(final File file) {
         LayoutInflater layoutInflater = getLayoutInflater();
         View v = layoutInflater.inflate(R.layout.rename_del_layout, null);
-        TextView mRename = (TextView) v.findViewById(R.id.rdl_rename);
-        TextView mDelete = (TextView) v.findViewById(R.id.rdl_delete);
+        TextView renameView = v.findViewById(R.id.rdl_rename);
+        TextView deleteView = v.findViewById(R.id.rdl_delete);
         final MaterialDialog dialog =
             new MaterialDialog.Builder(this).customView(v, false).show();
         dialog.dismiss();
-        mRename.setOnClickListener(new View.OnClickListener() {
+        renameView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 renameFile(file);
                 dialog.dismiss();
             }
         });
-        mDelete.setOnClickListener(new View.OnClickListener() {
+        deleteView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 deleteFile(file);
                 dialog.dismiss();
@@ -272,7 +272,7 @@ public class AudiosActivity extends BaseActivity1 {
     private void refreshFileList() {
         // Reloads from audioDirPath on each call, so the list reflects disk state after a rename
         // or delete.
-        adapter.setFiles(FileListLoader.loadFiles(cn.welnonex.audiorecord.AudioRecorderActivity.audioDirPath));
+        adapter.setFiles(FileListLoader.loadFiles(AudioRecorderActivity.audioDirPath));
     }
 
     public void renameFile(final File file) {
@@ -289,7 +289,7 @@ public class AudiosActivity extends BaseActivity1 {
                     // a separator. The input "take1" becomes audioDirPath + "take1.wav". The
                     // dialog limits input to 2 to 16 characters.
                     File f =
-                        new File(cn.welnonex.audiorecord.AudioRecorderActivity.audioDirPath + input.toString() + ".wav");
+                        new File(AudioRecorderActivity.audioDirPath + input.toString() + ".wav");
                     // renameTo would replace a file that already has the new name, so that name is
                     // refused; any other failed rename is reported too.
                     if (f.exists()) {
