@@ -24,7 +24,7 @@ public class PianoNote
      * Ignores presses that come within 200 ms of the previous one, so fast repeats are dropped,
      * not queued.
      */
-    public void play(Context context, int keyCode)
+    public void play(Context context, int keyId)
     {
         // 每200毫秒才能响应一次点击
         if (System.currentTimeMillis() - lastPlayTime < 200)
@@ -35,7 +35,7 @@ public class PianoNote
         // Time is stamped before playing, so a failing playNote still blocks the next 200 ms.
         lastPlayTime = System.currentTimeMillis();
         streamId = PianoSoundManager.getInstance(context)
-                .playNote(resId, keyCode);
+                .playNote(resId, keyId);
     }
 
     public boolean isSelected() {

@@ -54,7 +54,7 @@ public class PianoSoundManager
      * Index 0 and unknown values both give 800 ms; 1, 2, 3 give 200, 500 and 2000 ms.
      */
     public static void loadDuration(Context context){
-        SharedPreferences preferences = context.getSharedPreferences("KEY_USER_OPER_INFO", 0);
+        SharedPreferences preferences = context.getSharedPreferences("KEY_USER_OPER_INFO", Context.MODE_PRIVATE);
         int mypiano2_interval = preferences.getInt("VALUE_MYPIANO2_SET", 0);
         noteDuration = DEFAULT_DURATION;
         switch (mypiano2_interval)
@@ -103,12 +103,12 @@ public class PianoSoundManager
      * Returns the resource id, not a player stream id, even though PianoNote stores it as
      * streamId.
      */
-    public int playNote(int resId, final int keyCode)
+    public int playNote(int resId, final int keyId)
     {
-        // resId must be one registered in initNotes; otherwise tempName is null.
-        final String tempName = resIdToName.get(resId);
-        final int tempResId = context.getResources().getIdentifier(
-                tempName,"raw",context.getPackageName());
+        // resId must be one registered in initNotes; otherwise sampleName is null.
+        final String sampleName = resIdToName.get(resId);
+        final int sampleResId = context.getResources().getIdentifier(
+                sampleName,"raw",context.getPackageName());
 
         // Each press gets its own thread and MediaPlayer, so overlapping notes play together and
         // are never cut by later presses.
@@ -116,7 +116,7 @@ public class PianoSoundManager
             @Override
             public void run() {
                 AssetFileDescriptor assetFileDescriptor = context.getResources()
-                        .openRawResourceFd(tempResId);
+                        .openRawResourceFd(sampleResId);
                 MediaPlayer mp = new MediaPlayer();
                 try {
                     mp.setDataSource(assetFileDescriptor.getFileDescriptor(),
@@ -127,7 +127,7 @@ public class PianoSoundManager
                     try {
                         // Polls every 5 ms while the key is held; sound lasts as long as the
                         // press.
-                        while(MyPianoActivity2.isKeyPressed(keyCode))
+                        while(MyPianoActivity2.isKeyPressed(keyId))
                             Thread.sleep(5);
                         // Counting in 10 ms steps rereads noteDuration each pass; e.g. 500 ms is
                         // 50 sleeps.
@@ -153,7 +153,7 @@ public class PianoSoundManager
             }
         }).start();
 
-        return tempResId;
+        return sampleResId;
     }
 
     public void onNoteReleased(int id)

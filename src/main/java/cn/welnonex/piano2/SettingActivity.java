@@ -30,7 +30,7 @@ public class SettingActivity extends BaseActivity1 {
 
         // File name, key and the 0..3 range must stay identical to PianoSoundManager.loadDuration
         // or the two drift apart silently.
-        final SharedPreferences preferences = this.getSharedPreferences("KEY_USER_OPER_INFO", 0);
+        final SharedPreferences preferences = getSharedPreferences("KEY_USER_OPER_INFO", MODE_PRIVATE);
         int mypiano2_interval = preferences.getInt("VALUE_MYPIANO2_SET", 0);
         // A stored value outside 0..3 checks no button, leaving the group empty.
         switch (mypiano2_interval)
