@@ -36,7 +36,7 @@ public class AudioRecorderActivity_ViewBinding implements Unbinder {
     viewRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onRecordClicked();
       }
     });
@@ -44,7 +44,7 @@ public class AudioRecorderActivity_ViewBinding implements Unbinder {
     viewList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onListClicked();
       }
     });

@@ -5,7 +5,7 @@ import com.cleveroad.audiovisualization.DbmHandler;
 public class VolumeLevelMapper extends DbmHandler<Float> {
 
     @Override
-    protected void onDataReceivedImpl(Float level, int frequencyIndex, float[] barHeights, float[] thumbHeights) {
+    protected void onDataReceivedImpl(Float level, int layersCount, float[] barHeights, float[] thumbHeights) {
         // you can make any formulas for volume level to wave heights mappings here
 
         level/=100.0f;
