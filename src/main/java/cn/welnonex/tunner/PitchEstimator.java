@@ -1,5 +1,7 @@
 package cn.welnonex.tunner;
 
+import cn.raldanix.PianoKeys;
+
 /**
  * The pitch estimator of the tuners and the sing-along practice: the YIN method (difference
  * function, cumulative mean normalisation, first dip under a threshold). Key numbers are piano keys,
@@ -57,12 +59,12 @@ public class PitchEstimator {
 
     /** The nearest piano key to a frequency. */
     public static int keyOf(double hz) {
-        return (int) Math.round(12 * Math.log(hz / 440) / Math.log(2)) + 48;
+        return (int) Math.round(12 * Math.log(hz / PianoKeys.FREQ_A4) / Math.log(2)) + 48;
     }
 
     /** The equal-tempered frequency of a piano key. */
     public static double keyFrequency(int key) {
-        return 440 * Math.pow(2, (key - 48) / 12.0);
+        return PianoKeys.FREQ_A4 * Math.pow(2, (key - 48) / 12.0);
     }
 
     /** How far hz lies above (+) or below (-) ref, in cents. */
