@@ -21,7 +21,7 @@ aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J $t/generated-
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
 
-# issue 8: the synthesizer engine's stand-in (stubs/native/synth.c) as target/native/libsynth.so,
+# The synthesizer engine's stand-in (stubs/native/synth.c) as target/native/libsynth.so,
 # built here for this machine's architecture; surefire's java.library.path points at target/native.
 jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 mkdir -p $t/native

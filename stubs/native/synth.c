@@ -3,7 +3,7 @@
  * It makes no sound. It takes the calls com.calvidex.synthesizer.android.AndroidGlue makes,
  * parses the MIDI bytes and reports each change of the engine's state as a line of text through
  * readStatsBytes/statsBytesAvailable:
- *   "start <sr> <buffers>", "shutdown", "on <chan> <key> <vel>",
+ *   "start <sample rate> <buffers>", "shutdown", "on <chan> <key> <vel>",
  *   "off <chan> <key>", "program <chan> <program>", "other <status hex>".
  * MIDI sent while the engine is not running is dropped. Built by tools/prepare.sh.
  */
@@ -68,11 +68,11 @@ static void play_message(const unsigned char *m)
 }
 
 JNIEXPORT void JNICALL Java_com_calvidex_synthesizer_android_AndroidGlue_start(JNIEnv *env, jobject self,
-        jint sr, jint numBuffers)
+        jint sampleRate, jint numBuffers)
 {
     char line[64];
     running = 1;
-    snprintf(line, sizeof line, "start %d %d\n", sr, numBuffers);
+    snprintf(line, sizeof line, "start %d %d\n", sampleRate, numBuffers);
     report(line);
 }
 

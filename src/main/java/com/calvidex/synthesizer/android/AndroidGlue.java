@@ -11,7 +11,7 @@ public class AndroidGlue extends MidiTransport {
         sendMidi(message);
     }
 
-    public native void start(int sr, int numBuffers);
+    public native void start(int sampleRate, int numBuffers);
 
     public native void shutdown();
 
